@@ -1,0 +1,23 @@
+package net.bralebex.neonwhite.network;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+/**
+ * Carries the block position the level is saved from.
+ */
+public record SaveLevelPayload(class_2338 pos)  implements class_8710 {
+    public static final class_8710.class_9154<SaveLevelPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("neon-white", "save_level"));
+    public static final class_9139<class_9129, SaveLevelPayload> CODEC = class_9139.method_56434(
+            class_2338.field_48404, SaveLevelPayload::pos,
+            SaveLevelPayload::new
+    );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
