@@ -96,9 +96,6 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 		// stay exhaustive because texture and the modifiers are assigned only in the WIDE and SLIM
 		// branches.
 		switch (class_310.method_1551().field_1724 != null ? class_310.method_1551().field_1724.method_52814().comp_1629() : null) {
-			case null, default -> {
-				return;
-			}
 			case WIDE -> {
 				distanceModifier = 93;
 				sizeModifier = 1.17f;
@@ -108,6 +105,9 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 				distanceModifier = 95;
 				sizeModifier = 1.19f;
 				texture = SHADOW_SLIM;
+			}
+			case null, default -> {
+				return;
 			}
 		}
 

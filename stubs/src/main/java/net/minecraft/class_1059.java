@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's client/texture/SpriteAtlasTexture: sprites stitched into a grid, on first request.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_1059 {
+    public static final class_2960 field_5275 = class_2960.method_60655("minecraft", "textures/atlas/blocks.png");
+    private static final int GRID = 64;
+
+    private final class_2960 id;
+    private final Map<class_2960, class_1058> sprites = new LinkedHashMap<>();
+
+    public class_1059(class_2960 id) {
+        this.id = id;
+    }
+
+    public class_2960 method_24106() {
+        return id;
+    }
+
+    public class_1058 method_4608(class_2960 spriteId) {
+        return sprites.computeIfAbsent(spriteId, sid -> {
+            int index = sprites.size();
+            float cell = 1.0f / GRID;
+            float u = (index % GRID) * cell;
+            float v = ((index / GRID) % GRID) * cell;
+            return new class_1058(id, sid, u, u + cell, v, v + cell);
+        });
+    }
+
+    public int spriteCount() {
+        return sprites.size();
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's nbt/NbtIntArray: an NBT array of int values.
+package net.minecraft;
+
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Arrays;
+
+public class class_2495 implements class_2520 {
+    private int[] value;
+
+    public class_2495(int[] value) {
+        this.value = value;
+    }
+
+    public int[] method_10588() { return this.value; }
+
+    public int size() { return this.value.length; }
+
+    @Override
+    public byte method_10711() { return INT_ARRAY_TYPE; }
+
+    @Override
+    public class_2520 method_10707() { return new class_2495(this.value.clone()); }
+
+    @Override
+    public void method_10713(DataOutput out) throws IOException {
+        out.writeInt(this.value.length);
+        for (int v : this.value) {
+            out.writeInt(v);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof class_2495 a && Arrays.equals(a.value, this.value); }
+
+    @Override
+    public int hashCode() { return Arrays.hashCode(this.value); }
+
+    @Override
+    public String toString() { return Arrays.toString(this.value); }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's state/property/Property: a named block state property with a fixed set of values.
+package net.minecraft;
+
+import java.util.Collection;
+import java.util.Optional;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> type;
+
+    protected class_2769(String name, Class<T> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    /** getName */
+    public String method_11899() {
+        return name;
+    }
+
+    /** getType */
+    public Class<T> method_11902() {
+        return type;
+    }
+
+    /** getValues, in their fixed order (the first one is the default). */
+    public abstract Collection<T> method_11898();
+
+    /** name: the value as written in a saved state. */
+    public abstract String method_11901(T value);
+
+    /** parse: the value written as {@code name}, or empty. */
+    public Optional<T> method_11900(String name) {
+        for (T value : method_11898()) {
+            if (method_11901(value).equals(name)) return Optional.of(value);
+        }
+        return Optional.empty();
+    }
+
+    @Override
+    public String toString() {
+        return "Property{name=" + name + ", type=" + type.getSimpleName() + ", values=" + method_11898() + "}";
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's client/gui/screen/recipebook/RecipeBookProvider: a screen with a recipe book.
+package net.minecraft;
+
+public interface class_518 {
+    default void method_16891() {
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's registry/RegistryKey: names one value of one registry (registry id + value id).
+package net.minecraft;
+
+public final class class_5321<T> {
+    private static final class_2960 ROOT = class_2960.method_60656("root");
+
+    private final class_2960 registry;
+    private final class_2960 value;
+
+    private class_5321(class_2960 registry, class_2960 value) {
+        this.registry = registry;
+        this.value = value;
+    }
+
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value, value);
+    }
+
+    public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) {
+        return new class_5321<>(ROOT, registry);
+    }
+
+    public class_2960 method_29177() { return this.value; }
+
+    public class_2960 method_41185() { return this.registry; }
+
+    public boolean method_31163(class_5321<? extends class_2378<?>> registry) {
+        return this.registry.equals(registry.method_29177());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> java.util.Optional<class_5321<E>> method_39752(class_5321<? extends class_2378<E>> registry) {
+        return this.method_31163(registry) ? java.util.Optional.of((class_5321<E>) this) : java.util.Optional.empty();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_5321<?> k && k.registry.equals(this.registry) && k.value.equals(this.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.registry.hashCode() + this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + this.registry + " / " + this.value + "]";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's registry/tag/TagKey: names a tag (a set of entries) of one registry.
+package net.minecraft;
+
+public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_2960 comp_327) {
+    public static <T> class_6862<T> method_40092(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+        return new class_6862<>(registry, id);
+    }
+
+    public boolean method_41007(class_5321<? extends class_2378<?>> registry) {
+        return this.comp_326.equals(registry);
+    }
+
+    @Override
+    public String toString() {
+        return "TagKey[" + this.comp_326.method_29177() + " / " + this.comp_327 + "]";
+    }
+}
