@@ -6,6 +6,8 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -16,11 +18,14 @@ final class Session {
     private Session() {}
 
     static String run(Path gameDir, String... inputs) throws Exception {
-        String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "net.fabricmc.loader.impl.launch.Launcher", "--gameDir", gameDir.toString())
-                .redirectErrorStream(true)
-                .start();
+        return run(List.of("--gameDir", gameDir.toString()), inputs);
+    }
+
+    static String run(List<String> options, String... inputs) throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.impl.launch.Launcher"));
+        command.addAll(options);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         try (Writer input = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
             for (String line : inputs)
                 input.write(line + "\n");

@@ -9,4 +9,11 @@ public abstract class class_2396<T extends class_2394> {
     }
 
     public boolean method_10299() { return alwaysShow; }
+
+    /** The registered id (as the game's particle commands print it), or the class name before registration. */
+    @Override
+    public String toString() {
+        class_2960 id = class_7923.field_41180.method_10221(this);
+        return id != null ? id.toString() : getClass().getName();
+    }
 }

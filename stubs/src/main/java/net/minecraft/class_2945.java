@@ -88,6 +88,17 @@ public class class_2945 {
         return changed;
     }
 
+    /** Sets the given (id, value) pairs, as the client does with a tracker update packet (host hook). */
+    @SuppressWarnings("unchecked")
+    public void applyChanges(List<Map.Entry<Integer, Object>> changes) {
+        for (Map.Entry<Integer, Object> change : changes) {
+            Entry<Object> entry = (Entry<Object>) entries.get(change.getKey());
+            if (entry != null) {
+                entry.value = change.getValue();
+            }
+        }
+    }
+
     private static final class Entry<T> {
         final class_2940<T> data;
         T value;

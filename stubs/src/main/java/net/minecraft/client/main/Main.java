@@ -73,11 +73,36 @@ public class Main {
         printEntrypoints("client", loader.invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient));
         printMixins(loader.checkMixins());
 
+        Session session = new Session(name);
+        session.tick();
+        session.flush();
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             // ===== SESSION INPUT: the singleplayer session handles each input line here. =====
-            System.out.println("unknown input: " + line);
+            String raw = line;
+            line = line.strip();
+            System.out.println("> " + raw);
+            if (line.isEmpty()) {
+                continue;
+            } else if (raw.startsWith("tab ")) {
+                session.complete(raw.substring(4));
+            } else if (line.startsWith("tick ")) {
+                for (int i = Integer.parseInt(line.substring(5).strip()); i > 1; i--) {
+                    session.tick();
+                }
+            } else if (raw.stripLeading().endsWith(" tab")) {
+                session.complete(raw.stripLeading().substring(0, raw.stripLeading().length() - 4));
+            } else if (line.startsWith("/")) {
+                session.command(line);
+            } else if (line.equals("status")) {
+                session.status();
+            } else {
+                System.out.println("unknown input: " + line);
+            }
+            session.tick();
+            session.flush();
         }
+        session.disconnect();
     }
 
     /** Runs a model provider over fresh generators and writes each file under its output path. */
