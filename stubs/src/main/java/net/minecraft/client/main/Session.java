@@ -167,7 +167,7 @@ public class Session {
 
     /** What the server changed reaches the client: blocks, block entities, entities, the player's own state. */
     private void syncToClient() {
-        for (class_2338 pos : world.drainBlockUpdates()) {
+        for (class_2338 pos : new java.util.LinkedHashSet<>(world.drainBlockUpdates())) {
             clientWorld.method_8652(pos, world.method_8320(pos), 2);
             class_2586 blockEntity = world.method_8321(pos);
             if (blockEntity != null) {
