@@ -13,13 +13,6 @@ class ConsoleJobsTest {
     @TempDir
     Path gameDir;
 
-    /** The lines printed after the given input, up to the next input. */
-    private static String after(String output, String input) {
-        String rest = output.substring(output.indexOf("> " + input + "\n") + input.length() + 3);
-        int next = rest.indexOf("\n> ");
-        return next < 0 ? rest : rest.substring(0, next + 1);
-    }
-
     @Test
     void joinSendsTheOptionsAndStartsTheWindAndWaterLoops() throws Exception {
         String output = Session.run(gameDir);
@@ -33,19 +26,19 @@ class ConsoleJobsTest {
     void atmosphereCommandSwitchesTheSkyAndStartsTheMusic() throws Exception {
         String output = Session.run(gameDir, "/atmosphere dusty", "/atmosphere Dusty2", "tab /atmosphere d");
 
-        String dusty = after(output, "/atmosphere dusty");
+        String dusty = Session.after(output, "/atmosphere dusty");
         assertTrue(dusty.contains("[chat] Switched Atmosphere"), output);
         assertTrue(dusty.contains("[s2c] neon-white:set_atmosphere SetAtmospherePayload[atmosphere=2]"), output);
         assertTrue(dusty.contains("[sound] neon-white:music/track_2 master"), output);
-        assertFalse(after(output, "/atmosphere Dusty2").matches("(?s).*\\[(chat|s2c|sound)\\].*"), output);
-        assertTrue(after(output, "tab /atmosphere d").contains("-> dusty"), output);
+        assertFalse(Session.after(output, "/atmosphere Dusty2").matches("(?s).*\\[(chat|s2c|sound)\\].*"), output);
+        assertTrue(Session.after(output, "tab /atmosphere d").contains("-> dusty"), output);
     }
 
     @Test
     void exitGateWithNoEnemiesUnlocksWithSoundAndParticles() throws Exception {
         String output = Session.run(gameDir, "/setblock 1 0 1 neon-white:exit_gate");
 
-        String placed = after(output, "/setblock 1 0 1 neon-white:exit_gate");
+        String placed = Session.after(output, "/setblock 1 0 1 neon-white:exit_gate");
         assertTrue(placed.contains("[sound] neon-white:exit_gate_unlock block"), output);
         assertTrue(placed.contains("[particle] neon-white:exit_gate_unlock"), output);
     }

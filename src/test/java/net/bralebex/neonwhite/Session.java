@@ -34,4 +34,12 @@ final class Session {
         assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
         return output;
     }
+
+    /** The lines printed after the given input, up to the next input. */
+    static String after(String output, String input) {
+        String rest = output.substring(output.indexOf("> " + input + "\n") + input.length() + 3);
+        int next = rest.indexOf("\n> ");
+        return next < 0 ? rest : rest.substring(0, next + 1);
+    }
+
 }

@@ -24,7 +24,7 @@ import net.minecraft.class_4910;
 import net.minecraft.class_4915;
 
 public class Main {
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         Path gameDir = Path.of("run");
         String name = "Player";
         Path datagenDir = null;

@@ -31,7 +31,7 @@ public class Session {
     private static final Pattern SOUND_EVENT = Pattern.compile("^\\[(\\w+)\\] sound SoundEvent\\[(\\S+)\\] \\((\\w+)\\)(.*)$");
     private static final Pattern PARTICLE_EVENT = Pattern.compile("^\\[(\\w+)\\] particle (\\S+)(.*)$");
 
-    final class_5455 registries = class_5455.withStaticRegistries();
+    final class_5455 registries;
     final MinecraftServer server = new MinecraftServer();
     final class_3218 world;
     final class_3222 player;
@@ -50,7 +50,8 @@ public class Session {
     private class_437 lastScreen;
     private class_243 lastTeleport;
 
-    public Session(String name) {
+    public Session(String name) throws java.io.IOException, java.net.URISyntaxException {
+        registries = class_5455.withStaticRegistries(DamageTypeLoader.load());
         client = class_310.method_1551();
         class_5321<class_1937> overworld = class_5321.method_29179(class_7924.field_41223, class_2960.method_60656("overworld"));
         world = new class_3218(server, overworld, registries);
