@@ -212,6 +212,23 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         return method_5631(p, y);
     }
 
+    /** fall: descending builds up the fall distance; touching the ground lands it as fall damage. */
+    protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+        if (onGround) {
+            if (this.field_6017 > 0.0F) {
+                this.method_5747(this.field_6017, 1.0F, this.method_37908().method_48963().fall());
+            }
+            this.field_6017 = 0.0F;
+        } else if (heightDifference < 0.0) {
+            this.field_6017 -= (float) heightDifference;
+        }
+    }
+
+    /** handleFallDamage: nothing for plain entities. */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
+        return false;
+    }
+
     // ---- velocity ----
 
     public class_243 method_18798() { return velocity; }
@@ -301,6 +318,8 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         this.field_5992 = dy != movement.field_1351;
         this.onGround = this.field_5992 && movement.field_1351 < 0.0;
         this.method_5814(pos.field_1352 + dx, pos.field_1351 + dy, pos.field_1350 + dz);
+        class_2338 landed = class_2338.method_49637(pos.field_1352, pos.field_1351 - 0.2, pos.field_1350);
+        this.method_5623(dy, this.onGround, world == null ? null : world.method_8320(landed), landed);
         if (hitX || hitZ || this.field_5992) {
             this.method_18800(hitX ? 0.0 : velocity.field_1352, this.field_5992 ? 0.0 : velocity.field_1351,
                     hitZ ? 0.0 : velocity.field_1350);
@@ -312,7 +331,7 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
                 b.field_1320 + Math.max(dx, 0.0), b.field_1325 + Math.max(dy, 0.0), b.field_1324 + Math.max(dz, 0.0));
     }
 
-    /** Boxes of every block in the area whose collision shape is not empty (taken as the full block cell). */
+    /** The boxes of the collision shapes (for this entity) of every block in the area, in world units. */
     protected List<class_238> collectBlockCollisions(class_238 area) {
         List<class_238> result = new ArrayList<>();
         if (world == null) {
@@ -332,9 +351,11 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
                     if (state == null) {
                         continue;
                     }
-                    class_265 shape = state.method_26220(world, p);
-                    if (shape != null && !shape.method_1110()) {
-                        result.add(new class_238(x, y, z, x + 1.0, y + 1.0, z + 1.0));
+                    class_265 shape = state.method_26194(world, p, class_3726.method_16195(this));
+                    if (shape != null) {
+                        for (class_238 part : shape.method_1090()) {
+                            result.add(part.method_989(x, y, z));
+                        }
                     }
                 }
             }
@@ -383,6 +404,10 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     // ---- tick and lifecycle ----
 
+    /** handleStatus: an entity status byte the server sent for this entity. */
+    public void method_5711(byte status) {
+    }
+
     public void method_5773() {
         this.method_5670();
     }
@@ -402,6 +427,11 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
     public class_1297.class_5529 method_35049() { return removalReason; }
 
     public void method_5650(class_1297.class_5529 reason) {
+        this.method_31745(reason);
+    }
+
+    /** setRemoved: marks the entity removed without the remove() hooks (as the client does for a removed copy). */
+    public void method_31745(class_1297.class_5529 reason) {
         if (this.removalReason == null) {
             this.removalReason = reason;
         }
@@ -421,7 +451,9 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     public boolean method_5810() { return false; }
 
-    public boolean method_49108() { return true; }
+    public boolean method_5863() { return false; }
+
+    public boolean method_49108() { return this.method_5805() && this.method_5863(); }
 
     public boolean method_5640(double squaredDistance) {
         double size = boundingBox.field_1320 - boundingBox.field_1323;
@@ -466,8 +498,9 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         return this.method_31481() || (invulnerable && !(source.method_5529() instanceof class_1657 p && p.method_7337()));
     }
 
+    /** Plain entities take no damage: false either way, as in Entity.damage. */
     public boolean method_5643(class_1282 source, float amount) {
-        return !this.method_5679(source);
+        return false;
     }
 
     // ---- NBT ----

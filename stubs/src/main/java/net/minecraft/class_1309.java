@@ -89,6 +89,20 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5805() { return !this.method_31481() && this.method_6032() > 0.0F; }
 
     @Override
+    public boolean method_5863() { return !this.method_31481(); }
+
+    /** handleFallDamage: a point of damage per block fallen past the safe 3. */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
+        int damage = class_3532.method_15384((fallDistance - 3.0F) * damageMultiplier);
+        if (damage <= 0) {
+            return false;
+        }
+        this.method_5643(damageSource, damage);
+        return true;
+    }
+
+    @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (this.method_5679(source) || this.method_37908() == null || this.method_37908().field_9236 || this.method_29504()) {
             return false;
@@ -110,6 +124,17 @@ public abstract class class_1309 extends class_1297 {
     public void method_6078(class_1282 source) {
         if (!this.method_31481() && !this.dead) {
             this.dead = true;
+            if (!this.method_37908().field_9236) {
+                this.method_37908().method_8421(this, (byte) 3);
+            }
+        }
+    }
+
+    /** handleStatus: 3 is the death the server sent; the client's copy dies too (players excepted). */
+    @Override
+    public void method_5711(byte status) {
+        if (status == 3 && !(this instanceof class_1657)) {
+            this.method_6078(this.method_37908().method_48963().generic());
         }
     }
 

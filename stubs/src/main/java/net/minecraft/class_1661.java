@@ -113,8 +113,7 @@ public class class_1661 implements class_1263, class_1275 {
     private void addInto(int slot, class_1799 stack) {
         class_1799 existing = this.method_5438(slot);
         if (existing.method_7960()) {
-            this.method_5447(slot, stack.method_7972());
-            stack.method_7939(0);
+            this.method_5447(slot, stack.method_7971(stack.method_7914()));
             return;
         }
         if (!class_1799.method_31577(existing, stack)) {

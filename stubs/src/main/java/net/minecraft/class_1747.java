@@ -25,7 +25,8 @@ public class class_1747 extends class_1792 {
         if (player != null && !player.method_31549().field_7476) {
             return class_1269.field_5814;
         }
-        if (!world.method_8652(target, block.method_9564(), 11)) {
+        class_2680 placed = block.method_9605(new class_1750(player));
+        if (placed == null || !world.method_8652(target, placed, 11)) {
             return class_1269.field_5814;
         }
         context.method_8041().method_57008(1, player);

@@ -73,7 +73,7 @@ public class class_1927 {
 
     /** affectWorld: plays the sound and, when asked, the particle; blocks are kept. */
     public void method_8350(boolean particles) {
-        this.world.recordEvent(String.format("sound %s (blocks) at %.2f %.2f %.2f volume 4.00", this.soundEvent, this.x, this.y, this.z));
+        this.world.recordEvent(String.format("sound %s (%s) at %.2f %.2f %.2f volume 4.00", this.soundEvent.comp_349(), class_3419.field_15245, this.x, this.y, this.z));
         if (particles) {
             class_2394 shown = this.power >= 2.0F && this.destructionType != class_4179.field_18685 ? this.emitterParticle : this.particle;
             this.world.method_8406(shown, this.x, this.y, this.z, 1.0, 0.0, 0.0);

@@ -273,6 +273,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
     }
 
+    /** sendEntityStatus: the server world sends it to the players (see ServerWorld). */
+    public void method_8421(class_1297 entity, byte status) {
+    }
+
     /** addParticle: servers draw nothing; the client world records it. */
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {

@@ -42,6 +42,7 @@ public class class_310 implements Executor {
     private final class_9779 renderTickCounter = new class_9779(20.0f, System.currentTimeMillis());
     private boolean paused;
     private class_1297 cameraEntity;
+    private class_634 networkHandler;
 
     public class_638 field_1687;
     public final class_315 field_1690;
@@ -76,6 +77,23 @@ public class class_310 implements Executor {
         this.field_1705 = new class_329(this);
         this.field_27741.method_14491(resourceManager);
         this.field_1731.method_14491(resourceManager);
+        loadLanguage();
+    }
+
+    /** LanguageManager.reload: each namespace's assets/<ns>/lang/en_us.json fills the translation table. */
+    private void loadLanguage() {
+        for (String namespace : resourceManager.method_14487()) {
+            try (java.io.InputStream in = class_310.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+                if (in != null) {
+                    java.util.Map<String, String> entries = new java.util.HashMap<>();
+                    com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8))
+                            .getAsJsonObject().entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
+                    class_2477.method_10517().putAll(entries);
+                }
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
     }
 
     public class_310() {
@@ -87,6 +105,16 @@ public class class_310 implements Executor {
             new class_310();
         }
         return field_1700;
+    }
+
+    /** The play connection's client end, set when the client joins a server. */
+    public void setNetworkHandler(class_634 networkHandler) {
+        this.networkHandler = networkHandler;
+    }
+
+    /** getNetworkHandler */
+    public class_634 method_1562() {
+        return networkHandler;
     }
 
     /** joinWorld: sets the world and local player the client plays in. */
@@ -110,7 +138,8 @@ public class class_310 implements Executor {
         tasks.add(task);
     }
 
-    private void runTasks() {
+    /** runTasks: the tasks queued for the client thread (packets received, scheduled work). */
+    public void method_5383() {
         Runnable task;
         while ((task = tasks.poll()) != null) {
             task.run();
@@ -118,7 +147,7 @@ public class class_310 implements Executor {
     }
 
     public void method_1574() {
-        runTasks();
+        method_5383();
         if (this.field_1752 > 0) {
             this.field_1752--;
         }
@@ -164,6 +193,11 @@ public class class_310 implements Executor {
         for (int i = 0; i < 9; i++) {
             if (this.field_1690.field_1852[i].method_1436()) {
                 this.field_1724.method_31548().field_7545 = i;
+            }
+        }
+        while (this.field_1690.field_1831.method_1436()) {
+            if (!this.field_1724.method_7325() && this.networkHandler != null) {
+                this.networkHandler.method_52787(new class_2846(class_2846.class_2847.field_12969, class_2338.field_10980, class_2350.field_11033));
             }
         }
         while (this.field_1690.field_1822.method_1436()) {
@@ -212,7 +246,7 @@ public class class_310 implements Executor {
         return breaking;
     }
 
-    /** doItemUse: uses the item in each hand in turn. */
+    /** doItemUse: for each hand, the targeted block's use, else the item's use; stops at the first that is accepted. */
     public void method_1583() {
         if (this.field_1761.method_2923() || this.field_1724 == null) {
             return;
@@ -220,9 +254,20 @@ public class class_310 implements Executor {
         this.field_1752 = 4;
         for (class_1268 hand : class_1268.values()) {
             class_1799 stack = this.field_1724.method_5998(hand);
+            if (this.field_1765 != null && this.field_1765.method_17783() == class_239.class_240.field_1332) {
+                class_1269 result = this.field_1761.method_2896(this.field_1724, hand, (class_3965) this.field_1765);
+                if (result.method_23665()) {
+                    return;
+                }
+                if (result == class_1269.field_5814) {
+                    return;
+                }
+            }
             if (!stack.method_7960()) {
-                this.field_1761.method_2919(this.field_1724, hand);
-                return;
+                class_1269 result = this.field_1761.method_2919(this.field_1724, hand);
+                if (result.method_23665()) {
+                    return;
+                }
             }
         }
     }

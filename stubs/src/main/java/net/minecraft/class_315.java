@@ -11,6 +11,13 @@ public class class_315 {
     public final class_304 field_1869 = new class_304("key.drop", 81, "key.categories.inventory");
     public final class_304 field_1822 = new class_304("key.inventory", 69, "key.categories.inventory");
     public final class_304 field_1832 = new class_304("key.sneak", 340, "key.categories.movement");
+    public final class_304 field_1894 = new class_304("key.forward", 87, "key.categories.movement");
+    public final class_304 field_1881 = new class_304("key.back", 83, "key.categories.movement");
+    public final class_304 field_1913 = new class_304("key.left", 65, "key.categories.movement");
+    public final class_304 field_1849 = new class_304("key.right", 68, "key.categories.movement");
+    public final class_304 field_1903 = new class_304("key.jump", 32, "key.categories.movement");
+    public final class_304 field_1867 = new class_304("key.sprint", 341, "key.categories.movement");
+    public final class_304 field_1831 = new class_304("key.swapOffhand", 70, "key.categories.inventory");
     public final class_304[] field_1852 = new class_304[9];
     public final class_304[] field_1839;
     private final class_7172<Integer> fov;
@@ -22,7 +29,8 @@ public class class_315 {
         for (int i = 0; i < 9; i++) {
             field_1852[i] = new class_304("key.hotbar." + (i + 1), 49 + i, "key.categories.inventory");
         }
-        class_304[] fixed = {field_1886, field_1904, field_1869, field_1822, field_1832};
+        class_304[] fixed = {field_1886, field_1904, field_1894, field_1913, field_1881, field_1849, field_1903, field_1832, field_1867,
+                field_1869, field_1822, field_1831};
         field_1839 = new class_304[fixed.length + field_1852.length];
         System.arraycopy(fixed, 0, field_1839, 0, fixed.length);
         System.arraycopy(field_1852, 0, field_1839, fixed.length, field_1852.length);
@@ -35,7 +43,7 @@ public class class_315 {
                 (text, value) -> method_41783(text, class_2561.method_43469("options.chunks", value)),
                 new class_7172.class_7174(2, 32), 12, value -> { });
         for (class_3419 category : class_3419.values()) {
-            soundVolumeLevels.put(category, new class_7172<>("soundCategory." + category.name(), class_7172.method_42399(),
+            soundVolumeLevels.put(category, new class_7172<>("soundCategory." + category.method_14840(), class_7172.method_42399(),
                     class_315::percentValueText, class_7172.class_7177.field_37875, 1.0, value -> { }));
         }
     }

@@ -67,8 +67,20 @@ public class class_3218 extends class_1937 implements class_5281 {
         double distSq = dx * dx + dy * dy + dz * dz;
         double limit = force ? 512.0 : 32.0;
         if (distSq >= limit * limit) return false;
-        recordEvent(String.format("particle %s x%d at %.2f %.2f %.2f spread %.2f %.2f %.2f speed %.2f to player %d", particle, count, x, y, z, deltaX, deltaY, deltaZ, speed, viewer.method_5628()));
+        recordEvent(String.format("particle %s x%d at %.2f %.2f %.2f spread %.2f %.2f %.2f speed %.2f to player %d", particle.method_10295(), count, x, y, z, deltaX, deltaY, deltaZ, speed, viewer.method_5628()));
+        if (viewer.field_13987 != null) {
+            viewer.field_13987.method_14364(new class_2675(particle, force, x, y, z, (float) deltaX, (float) deltaY, (float) deltaZ, (float) speed, count));
+        }
         return true;
+    }
+
+    @Override
+    public void method_8421(class_1297 entity, byte status) {
+        for (class_3222 player : method_18456()) {
+            if (player.field_13987 != null) {
+                player.field_13987.method_14364(new class_2663(entity.method_5628(), status));
+            }
+        }
     }
 
     /** spawnParticles for every player of the world; returns how many players got them. */

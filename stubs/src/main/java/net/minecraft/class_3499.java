@@ -26,7 +26,7 @@ public class class_3499 {
     }
 
     /**
-     * saveFromWorld: copies the blocks (except air and ignoredBlock) of the box starting at start,
+     * saveFromWorld: copies the blocks (air too, except ignoredBlock) of the box starting at start,
      * with their block entity data, and, when asked, the non-player entities inside it.
      */
     public void method_15174(class_1937 world, class_2338 start, class_2382 dimensions, boolean includeEntities, class_2248 ignoredBlock) {
@@ -36,7 +36,7 @@ public class class_3499 {
         entities.clear();
         for (class_2338 pos : class_2338.method_10097(start, end)) {
             class_2680 state = world.method_8320(pos);
-            if (state.method_26215() || (ignoredBlock != null && state.method_27852(ignoredBlock))) continue;
+            if (ignoredBlock != null && state.method_27852(ignoredBlock)) continue;
             class_2586 blockEntity = world.method_8321(pos);
             class_2487 nbt = blockEntity == null ? null : blockEntity.method_38244(world.method_30349());
             blocks.add(new class_3501(pos.method_10059(start), state, nbt));

@@ -27,9 +27,9 @@ public abstract class class_4970 {
         return false;
     }
 
-    /** getOutlineShape: a full cube unless a block says otherwise. */
+    /** getOutlineShape: a full cube unless a block says otherwise; nothing for air (AirBlock). */
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return class_259.method_1077();
+        return this.field_23155.air ? class_259.method_1073() : class_259.method_1077();
     }
 
     /** getCollisionShape: the outline for collidable blocks, nothing otherwise. */
@@ -244,6 +244,11 @@ public abstract class class_4970 {
             if (shape.method_1110()) return false;
             double[] b = shape.bounds();
             return shape.boxes.size() == 1 && b[0] <= 0 && b[1] <= 0 && b[2] <= 0 && b[3] >= 1 && b[4] >= 1 && b[5] >= 1;
+        }
+
+        /** onBlockBreakStart: a player starts mining this block. */
+        public void method_26179(class_1937 world, class_2338 pos, class_1657 player) {
+            this.field_24739.method_9606(method_26233(), world, pos, player);
         }
 
         /** isOf */

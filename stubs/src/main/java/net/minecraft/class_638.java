@@ -10,7 +10,10 @@ public class class_638 extends class_1937 {
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        recordEvent(String.format("particle %s at %.2f %.2f %.2f velocity %.2f %.2f %.2f", parameters, x, y, z, velocityX, velocityY, velocityZ));
+        // WorldRenderer.addParticle: the particle manager makes it through the type's factory.
+        class_703 particle = class_310.method_1551().field_1713.method_3056(parameters, x, y, z, velocityX, velocityY, velocityZ);
+        recordEvent(String.format("particle %s at %.2f %.2f %.2f velocity %.2f %.2f %.2f", parameters.method_10295(), x, y, z, velocityX, velocityY, velocityZ)
+                + (particle == null ? "" : " made " + particle.getClass().getSimpleName() + " for " + particle.method_3082() + " ticks"));
     }
 
     /** getServer: the client world has no server. */
@@ -54,6 +57,10 @@ public class class_638 extends class_1937 {
 
     /** removeEntity */
     public void method_2945(int entityId, class_1297.class_5529 reason) {
+        class_1297 entity = method_8469(entityId);
+        if (entity != null) {
+            entity.method_31745(reason);
+        }
         removeEntity(entityId);
     }
 }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 
 public class class_702 {
     /** Factories by particle type; Fabric's ParticleFactoryRegistry registers into this map. */
@@ -48,7 +49,13 @@ public class class_702 {
     @SuppressWarnings("unchecked")
     private <T extends class_2394> class_703 method_3055(T parameters, double x, double y, double z,
                                                          double velocityX, double velocityY, double velocityZ) {
-        class_707<T> factory = (class_707<T>) field_3835.get(parameters.method_10295());
+        class_2396<T> type = (class_2396<T>) parameters.method_10295();
+        class_707<T> factory = (class_707<T>) field_3835.get(type);
+        if (factory == null && ParticleFactoryRegistry.getInstance().get(type) != null) {
+            // Fabric's pending factories are made once the type's sprite provider exists (on resource reload in the game).
+            factory = ParticleFactoryRegistry.getInstance().get(type).create(new SpriteProvider(class_7923.field_41180.method_10221(type)));
+            field_3835.put(type, factory);
+        }
         return factory == null ? null : factory.method_3090(parameters, field_3834, x, y, z, velocityX, velocityY, velocityZ);
     }
 
@@ -61,6 +68,25 @@ public class class_702 {
         }
         while (!newParticles.isEmpty()) {
             particles.add(newParticles.poll());
+        }
+    }
+
+    /** The type's sprite from the particle atlas, named by its id (the game reads the list from particles/<id>.json). */
+    private record SpriteProvider(class_1058 sprite) implements class_4002 {
+        private static final class_1059 ATLAS = new class_1059(class_2960.method_60655("minecraft", "textures/atlas/particles.png"));
+
+        SpriteProvider(class_2960 id) {
+            this(ATLAS.method_4608(id));
+        }
+
+        @Override
+        public class_1058 method_18138(int age, int maxAge) {
+            return sprite;
+        }
+
+        @Override
+        public class_1058 method_18139(class_5819 random) {
+            return sprite;
         }
     }
 

@@ -20,6 +20,7 @@ public class class_757 {
     private float field_4019 = 1.0f;
     private float field_3999 = 1.0f;
     private int field_4027;
+    private double lastFov = 70.0;
 
     public class_757(class_310 client, class_759 heldItemRenderer, class_3300 resourceManager, class_4599 buffers) {
         this.field_4015 = client;
@@ -84,6 +85,11 @@ public class class_757 {
         return fov;
     }
 
+    /** The FOV the last rendered frame used. */
+    public double lastFov() {
+        return lastFov;
+    }
+
     public float fovMultiplier() {
         return field_4019;
     }
@@ -128,6 +134,7 @@ public class class_757 {
             this.field_18765.method_19321(this.field_4015.field_1687, focused, false, false, tickDelta);
         }
         double fov = this.method_3196(this.field_18765, tickDelta, true);
+        this.lastFov = fov;
         Matrix4f projection = this.method_22973(fov);
         Matrix4f view = new Matrix4f().rotation(this.field_18765.method_23767().conjugate(new Quaternionf()));
         this.field_4015.field_1769.method_22710(tickCounter, true, this.field_18765, this, this.field_4026, view, projection);

@@ -54,7 +54,8 @@ public abstract class ItemEntityMixin extends class_1297 {
 
             // Ammo cards skip the pickup delay and owner checks that the Neon branch below
             // applies.
-            doPickupAnimation(stack, player);
+            if (CardBlock.tryPickupCard(stack, player))
+                doPickupAnimation(stack, player);
             ci.cancel(); // vanilla pickup skipped
             return;
         }

@@ -114,6 +114,8 @@ public abstract class PlayerAttackCardMixin {
         // If holding a card, send a custom card attack packet.
         if (isCard)
         {
+            // The original body, with the parry check at its head, is skipped here.
+            checkForParry(null);
             // Send our card attack packet.
             ClientPlayNetworking.send(new FireCardPayload(true));
             // True is returned without running vanilla attack logic.

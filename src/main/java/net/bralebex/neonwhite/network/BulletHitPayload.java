@@ -25,7 +25,7 @@ public record BulletHitPayload(double x, double y, double z, long blockPosEncode
                     buf.readDouble(), buf.readDouble(), buf.readDouble(),
                     buf.method_10792(),
                     buf.method_10816(),
-                    buf.readByte()
+                    buf.readInt()
             );
         }
 

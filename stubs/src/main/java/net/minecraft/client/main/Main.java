@@ -74,6 +74,7 @@ public class Main {
         printMixins(loader.checkMixins());
 
         Session session = new Session(name);
+        Input keys = new Input(session);
         session.tick();
         session.flush();
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -84,6 +85,9 @@ public class Main {
             System.out.println("> " + raw);
             if (line.isEmpty()) {
                 continue;
+            } else if (line.equals("quit")) {
+                // Leaves the world (exec:exec does not pass the end of the piped input on).
+                break;
             } else if (raw.startsWith("tab ")) {
                 session.complete(raw.substring(4));
             } else if (line.startsWith("tick ")) {
@@ -97,9 +101,17 @@ public class Main {
             } else if (line.equals("status")) {
                 session.status();
             } else {
-                System.out.println("unknown input: " + line);
+                try {
+                    if (!keys.handle(line)) {
+                        System.out.println("unknown input: " + line);
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("bad input: " + line + " (" + e + ")");
+                }
             }
             session.tick();
+            keys.afterTick();
+            session.settle();
             session.flush();
         }
         session.disconnect();

@@ -95,6 +95,9 @@ public class Session {
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.field_25419);
         HostCommands.register(dispatcher);
 
+        clientHandler.setConnection(packet -> server.execute(() -> receiveOnServer(packet)));
+        client.setNetworkHandler(clientHandler);
+
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.send(player, payload), server);
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(clientHandler, ClientPlayNetworking::send, client);
         lastTeleport = handler.requestedTeleportPos();
@@ -191,6 +194,10 @@ public class Session {
                 }
                 mirror.method_5838(entity.method_5628());
                 mirror.method_5826(entity.method_5667());
+                // As the spawn packet does: a projectile's copy gets its owner (ProjectileEntity.onSpawnPacket).
+                if (entity instanceof class_1676 projectile && mirror instanceof class_1676 copy && projectile.method_24921() != null) {
+                    copy.method_7432(clientWorld.method_8469(projectile.method_24921().method_5628()));
+                }
                 mirrors.put(entity.method_5628(), mirror);
                 out.add(String.format("[entity] spawned %s id %d at %.2f %.2f %.2f", entity.method_5864().id(), entity.method_5628(),
                         entity.method_23317(), entity.method_23318(), entity.method_23321()));
@@ -208,9 +215,9 @@ public class Session {
         for (Integer id : new ArrayList<>(mirrors.keySet())) {
             class_1297 entity = world.method_8469(id);
             if (entity == null) {
+                client.method_5383(); // packets sent before the entity went (e.g. its death status) arrive first
                 class_1297 mirror = mirrors.remove(id);
                 clientWorld.method_2945(id, class_1297.class_5529.field_26999);
-                mirror.method_31472();
                 out.add("[entity] removed " + mirror.method_5864().id() + " id " + id);
             }
         }
@@ -278,6 +285,24 @@ public class Session {
         }
     }
 
+    /**
+     * The in-memory connection has no latency: what the client sent reaches the server and the server's
+     * answer reaches the client before the next input.
+     */
+    public void settle() {
+        for (int round = 0; round < 3; round++) {
+            server.runTasks();
+            syncToClient();
+            client.method_5383();
+            syncToServer();
+        }
+        collect();
+    }
+
+    void add(String line) {
+        out.add(line);
+    }
+
     public void flush() {
         for (String line : out) {
             System.out.println(line);
@@ -293,11 +318,46 @@ public class Session {
         flush();
     }
 
+    // ---- the client's vanilla packets on the server ----
+
+    /** The server's end of the connection: the packet goes to the play handler, as ServerPlayNetworkHandler would take it. */
+    private void receiveOnServer(class_2596<?> packet) {
+        out.add("[c2s] " + Input.describePacket(packet));
+        @SuppressWarnings("unchecked")
+        class_2596<class_2792> play = (class_2596<class_2792>) packet;
+        play.method_11054(handler);
+        if (packet instanceof class_2846 action) {
+            digOnServer(action);
+        }
+    }
+
+    /** ServerPlayerInteractionManager.processBlockBreakingAction, plainly: creative breaks on start, survival on a finished dig. */
+    private void digOnServer(class_2846 action) {
+        class_2338 pos = action.method_12362();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215() || player.method_21701(world, pos, player.currentGameMode())) {
+            return;
+        }
+        if (action.method_12363() == class_2846.class_2847.field_12968 && !player.method_7337()) {
+            state.method_26179(world, pos, player);
+        }
+        float hardness = state.method_26214(world, pos);
+        boolean breaks = switch (action.method_12363()) {
+            case field_12968 -> player.method_7337() || hardness == 0.0F;
+            case field_12973 -> !player.method_7337() && hardness >= 0.0F;
+            default -> false;
+        };
+        if (breaks) {
+            world.method_22352(pos, !player.method_7337());
+        }
+    }
+
     // ---- status ----
 
     public void status() {
         describe("client", clientPlayer, client.field_1761.method_2920());
         describe("server", player, player.currentGameMode());
+        out.add("[status] crosshair " + Input.describeTarget(client.field_1765));
     }
 
     private void describe(String side, class_1657 p, class_1934 mode) {

@@ -1,0 +1,86 @@
+package net.bralebex.neonwhite;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Projectiles and enemies (jobs 15-19), driven at the console. */
+class EnemyJobsTest {
+    @TempDir
+    Path gameDir;
+
+    @Test
+    void bulletHitsTheWallAndParriesTheRocketWhichExplodes() throws Exception {
+        String output = Session.run(gameDir, "/gamemode creative", "/give Player neon-white:dominion_card", "/give Player neon-white:elevate_card",
+                "/setblock 0 1 30 minecraft:stone", "attack", "key 2", "attack", "tick 15");
+
+        String flight = Session.after(output, "tick 15");
+        assertTrue(flight.contains("[s2c] neon-white:parry_particle ParryParticlePayload[x=0.5, y=1.3700000047683716, z=18.5]"), output);
+        assertTrue(flight.contains("[s2c] neon-white:bullet_hit BulletHitPayload[x=0.5, y=1.3700000047683716, z=30.0, blockPosEncoded=122881, blockStateId=12, directionOrdinal=2]"), output);
+        assertTrue(flight.contains("[sound] neon-white:bullet_impact neutral"), output);
+        assertTrue(flight.contains("[s2c] neon-white:explode ExplodePayload[x=0.5, y=1.3700000047683716, z=30.0, useRocketParticles=true]"), output);
+        assertTrue(flight.contains("[particle] neon-white:rocket_explosion"), output);
+    }
+
+    @Test
+    void barnacleTakesDamageByCardTypeAndDiesUnsupported() throws Exception {
+        String output = Session.run(gameDir, "/gamemode creative", "/give Player neon-white:elevate_card", "/give Player neon-white:godspeed_card",
+                "/summon neon-white:demon_barnacle 0 0 4", "attack", "tick 12", "key 2", "attack", "tick 3",
+                "/summon neon-white:demon_barnacle 3 5 3", "tick 5");
+
+        String elevateHit = Session.after(output, "tick 12");
+        assertTrue(elevateHit.contains("[sound] neon-white:enemy_hit neutral"), output);
+        assertFalse(elevateHit.contains("enemy_die"), output);
+        String godspeedHit = Session.after(output, "tick 3");
+        assertTrue(godspeedHit.contains("[entity] removed neon-white:demon_barnacle"), output);
+        assertTrue(godspeedHit.contains("[sound] neon-white:enemy_die neutral"), output);
+        String unsupported = Session.after(output, "tick 5");
+        assertTrue(unsupported.contains("[entity] removed neon-white:demon_barnacle"), output);
+        assertTrue(unsupported.contains("[particle] neon-white:barnacle_death"), output);
+    }
+
+    @Test
+    void attackingABombInFrontParriesAndBoostsTheNextMovement() throws Exception {
+        String output = Session.run(gameDir, "/setblock 0 1 3 minecraft:stone", "/give Player neon-white:purify_card", "/give Player neon-white:elevate_card",
+                "use", "key 2", "move forward hold", "attack", "status");
+
+        String attack = Session.after(output, "attack");
+        assertTrue(attack.contains("[particle] neon-white:parry"), output);
+        assertTrue(attack.contains("[c2s] neon-white:fire_card"), output);
+        // Walking alone gives 0.083 here.
+        assertTrue(Session.after(output, "status").contains("velocity 0.000 -0.078 0.297"), output);
+    }
+
+    @Test
+    void poppingTheBalloonAndKillingTheBarnacleUnlockTheGate() throws Exception {
+        String output = Session.run(gameDir, "/setblock 0 0 3 neon-white:exit_gate", "/setblock 2 0 0 neon-white:start_position",
+                "/summon neon-white:demon_balloon 3 0 7", "/summon neon-white:demon_barnacle 5 0 2", "look 0 10", "use", "click Save",
+                "type Level Name Pop", "type Level ID test:pop", "type #10 5", "type #11 3", "type #12 9", "click #14", "use", "click Play",
+                "click Start Level", "/give Player neon-white:godspeed_card", "look -59 0", "attack", "tick 5", "look 0 0", "move forward 30");
+
+        assertTrue(Session.after(output, "click Start Level").contains("UpdateClientEnemyCountPayload[pos=[0, 0, 3], enemyCount=2, isKill=false]"), output);
+        String shot = Session.after(output, "tick 5");
+        assertTrue(shot.contains("[sound] neon-white:enemy_die neutral"), output);
+        assertTrue(shot.contains("UpdateClientEnemyCountPayload[pos=[0, 0, 3], enemyCount=1, isKill=true]"), output);
+        String popped = Session.after(output, "move forward 30");
+        assertTrue(popped.contains("[s2c] neon-white:pop_bounce PopBouncePayload[]"), output);
+        assertTrue(popped.contains("[s2c] neon-white:extend_reach_client ExtendReachClientPayload[]"), output);
+        assertTrue(popped.contains("[sound] neon-white:enemy_balloon_pop neutral"), output);
+        assertTrue(popped.contains("[particle] neon-white:pop"), output);
+        assertTrue(popped.contains("UpdateClientEnemyCountPayload[pos=[0, 0, 3], enemyCount=0, isKill=true]"), output);
+        assertTrue(popped.contains("[sound] neon-white:exit_gate_unlock block"), output);
+    }
+
+    @Test
+    void spawnEggsSpawnTheDemonsWhereUsed() throws Exception {
+        String output = Session.run(gameDir, "/give Player neon-white:demon_balloon_spawn_egg", "/give Player neon-white:demon_barnacle_spawn_egg",
+                "look 0 45", "use", "key 2", "look 90 45", "use");
+
+        assertTrue(Session.after(output, "look 0 45\n> use").contains("[entity] spawned neon-white:demon_balloon id 3 at 0.50 0.00 2.50"), output);
+        assertTrue(Session.after(output, "look 90 45\n> use").contains("[entity] spawned neon-white:demon_barnacle id 5 at -1.50 0.00 0.50"), output);
+    }
+}
