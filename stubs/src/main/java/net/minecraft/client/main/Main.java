@@ -19,8 +19,17 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.datagen.v1.provider.FabricModelProvider;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.class_1299;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2378;
+import net.minecraft.class_2398;
+import net.minecraft.class_3417;
+import net.minecraft.class_5134;
 import net.minecraft.class_4910;
+import net.minecraft.class_7923;
 import net.minecraft.class_4915;
 
 public class Main {
@@ -69,9 +78,19 @@ public class Main {
             printMixins(loader.checkMixins());
             return;
         }
+        // The game's own content is registered first, as its bootstrap does.
+        for (Class<?> vanilla : List.of(class_2246.class, class_1802.class, class_1299.class, class_2398.class, class_3417.class, class_5134.class)) {
+            Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+        }
         printEntrypoints("main", loader.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize));
         printEntrypoints("client", loader.invokeEntrypoints("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient));
         printMixins(loader.checkMixins());
+        for (class_2378<?> registry : class_7923.ALL) {
+            long mods = registry.method_10235().stream().filter(id -> !id.method_12836().equals("minecraft")).count();
+            System.out.println("Registry " + registry.method_30517().method_29177() + ": " + registry.method_10235().size() + " entries, " + mods + " from mods");
+        }
+        System.out.println("Payload types: " + PayloadTypeRegistry.playS2C().ids().size() + " server-to-client, "
+                + PayloadTypeRegistry.playC2S().ids().size() + " client-to-server");
 
         Session session = new Session(name);
         Input keys = new Input(session);
