@@ -20,7 +20,7 @@ class EnemyJobsTest {
 
         String flight = Session.after(output, "tick 15");
         assertTrue(flight.contains("[s2c] neon-white:parry_particle ParryParticlePayload[x=0.5, y=1.3700000047683716, z=18.5]"), output);
-        assertTrue(flight.contains("[s2c] neon-white:bullet_hit BulletHitPayload[x=0.5, y=1.3700000047683716, z=30.0, blockPosEncoded=122881, blockStateId=12, directionOrdinal=2]"), output);
+        assertTrue(flight.contains("[s2c] neon-white:bullet_hit BulletHitPayload[x=0.5, y=1.3700000047683716, z=30.0, blockPosEncoded=122881, blockStateId=1, directionOrdinal=2]"), output);
         assertTrue(flight.contains("[sound] neon-white:bullet_impact neutral"), output);
         assertTrue(flight.contains("[s2c] neon-white:explode ExplodePayload[x=0.5, y=1.3700000047683716, z=30.0, useRocketParticles=true]"), output);
         assertTrue(flight.contains("[particle] neon-white:rocket_explosion"), output);

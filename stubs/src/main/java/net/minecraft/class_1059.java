@@ -29,6 +29,18 @@ public class class_1059 {
         });
     }
 
+    /** The sprites whose area holds the atlas coordinates (neighbours share their edges). */
+    public java.util.List<class_1058> spritesAt(float u, float v) {
+        java.util.List<class_1058> found = new java.util.ArrayList<>();
+        for (class_1058 sprite : sprites.values()) {
+            float e = 1.0e-5f;
+            if (u >= sprite.method_4594() - e && u <= sprite.method_4577() + e && v >= sprite.method_4593() - e && v <= sprite.method_4575() + e) {
+                found.add(sprite);
+            }
+        }
+        return found;
+    }
+
     public int spriteCount() {
         return sprites.size();
     }

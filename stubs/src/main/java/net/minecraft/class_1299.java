@@ -12,6 +12,8 @@ public class class_1299<T extends class_1297> {
             class_1299.class_1300.<class_1657>method_5902(class_1311.field_17715).method_17687(0.6F, 1.8F).eyeHeight(1.62F));
     public static final class_1299<class_1542> field_6052 = register("item",
             class_1299.class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25F, 0.25F));
+    public static final class_1299<class_1538> field_6112 = register("lightning_bolt",
+            class_1299.class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F));
     public static final class_1299<class_1297> field_6091 = register("endermite",
             class_1299.class_1300.<class_1297>method_5902(class_1311.field_6302).method_17687(0.4F, 0.3F));
 

@@ -65,6 +65,10 @@ public class class_1921 {
         return drawMode;
     }
 
+    public String name() {
+        return name;
+    }
+
     public class_2960 texture() {
         return texture;
     }

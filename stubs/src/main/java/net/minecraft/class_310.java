@@ -39,7 +39,8 @@ public class class_310 implements Executor {
     private final class_776 blockRenderManager;
     private final class_918 itemRenderer;
     private final class_4599 bufferBuilders = new class_4599();
-    private final class_9779 renderTickCounter = new class_9779(20.0f, System.currentTimeMillis());
+    /** Its clock is the game time in milliseconds (a frame is rendered at the current tick). */
+    private final class_9779 renderTickCounter = new class_9779(20.0f, 0L);
     private boolean paused;
     private class_1297 cameraEntity;
     private class_634 networkHandler;
@@ -303,7 +304,7 @@ public class class_310 implements Executor {
 
     /** render: one frame; advances the tick counter and runs the due client ticks first. */
     public void method_1523(boolean tick) {
-        int ticks = this.renderTickCounter.method_1658(System.currentTimeMillis());
+        int ticks = this.renderTickCounter.method_1658(this.field_1687 == null ? 0L : this.field_1687.method_8510() * 50L);
         if (tick) {
             for (int i = 0; i < Math.min(10, ticks); i++) {
                 method_1574();

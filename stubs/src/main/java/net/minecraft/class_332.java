@@ -100,8 +100,12 @@ public class class_332 {
 
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v,
                              int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        // The texture shader multiplies by the shader colour: recorded when it is not plain white.
+        float[] c = com.mojang.blaze3d.systems.RenderSystem.getShaderColor();
+        int tint = c[0] == 1f && c[1] == 1f && c[2] == 1f && c[3] == 1f ? 0
+                : Math.round(c[3] * 255) << 24 | Math.round(c[0] * 255) << 16 | Math.round(c[1] * 255) << 8 | Math.round(c[2] * 255);
         record("texture", texture + " uv(" + u + ", " + v + ") region " + regionWidth + "x" + regionHeight,
-                x, y, width, height, 0);
+                x, y, width, height, tint);
     }
 
     public void method_51427(class_1799 stack, int x, int y) {

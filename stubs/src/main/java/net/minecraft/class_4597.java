@@ -23,7 +23,12 @@ public interface class_4597 {
 
         @Override
         public class_4588 getBuffer(class_1921 layer) {
-            return pending.computeIfAbsent(layer, l -> new class_287(l.method_23033(), l.method_23031()));
+            class_287.requested(layer);
+            return pending.computeIfAbsent(layer, l -> {
+                class_287 buffer = new class_287(l.method_23033(), l.method_23031());
+                buffer.layer = l;
+                return buffer;
+            });
         }
 
         public void method_22994(class_1921 layer) {

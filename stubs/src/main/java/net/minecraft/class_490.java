@@ -57,6 +57,7 @@ public class class_490 extends class_485<class_1723> implements class_518 {
 
     public static void method_48472(class_332 context, float x, float y, float size, Vector3f translation,
                                     Quaternionf rotation, Quaternionf cameraRotation, class_1309 entity) {
+        context.recordEntity(entity, x, y, size);
         context.method_51448().method_22903();
         context.method_51448().method_22904(x, y, 50.0);
         context.method_51448().method_22905(size, size, -size);
@@ -67,7 +68,6 @@ public class class_490 extends class_485<class_1723> implements class_518 {
             dispatcher.method_24196(cameraRotation.conjugate(new Quaternionf()).rotateY((float) Math.PI));
         }
         dispatcher.method_3948(false);
-        context.recordEntity(entity, x, y, size);
         dispatcher.method_3954(entity, 0.0, 0.0, 0.0, 0.0f, 1.0f, context.method_51448(), context.method_51450(), 15728880);
         context.method_51452();
         dispatcher.method_3948(true);

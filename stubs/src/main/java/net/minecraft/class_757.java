@@ -21,6 +21,8 @@ public class class_757 {
     private float field_3999 = 1.0f;
     private int field_4027;
     private double lastFov = 70.0;
+    /** What was drawn over the finished world in the last frame, before the GUI. */
+    public final List<String> overWorldDrawn = new java.util.ArrayList<>();
 
     public class_757(class_310 client, class_759 heldItemRenderer, class_3300 resourceManager, class_4599 buffers) {
         this.field_4015 = client;
@@ -112,6 +114,7 @@ public class class_757 {
         }
         class_1041 window = this.field_4015.method_22683();
         profiler.method_15396("frame");
+        class_286.record(null);
         class_332 context = new class_332(this.field_4015, this.field_20948.method_23000());
         profiler.method_15405("gui");
         if (hasWorld && this.field_4015.field_1724 != null) {
@@ -128,6 +131,7 @@ public class class_757 {
     /** renderWorld: targets the crosshair, places the camera and draws the world and the hand. */
     public void method_3188(class_9779 tickCounter) {
         float tickDelta = tickCounter.method_60637(true);
+        this.field_4026.method_3313(tickDelta);
         this.method_3190(tickDelta);
         class_1297 focused = this.field_4015.method_1560();
         if (focused != null) {
@@ -143,6 +147,8 @@ public class class_757 {
             this.field_4012.method_22976(tickDelta, matrices, this.field_20948.method_23000(), this.field_4015.field_1724,
                     class_765.field_32767);
         }
+        this.overWorldDrawn.clear();
+        class_286.record(this.overWorldDrawn);
     }
 
     /** updateCrosshairTarget: the nearest block or entity along the camera's look ray, within reach. */

@@ -22,8 +22,17 @@ public class class_824 implements class_4013 {
 
     public <E extends class_2586> void method_3555(E blockEntity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers) {
         class_827<E> renderer = method_3550(blockEntity);
-        if (renderer != null) {
-            renderer.method_3569(blockEntity, tickDelta, matrices, vertexConsumers, class_765.field_32767, class_4608.field_21444);
+        // Drawn only within the renderer's render distance of the camera, from the block's centre.
+        if (renderer != null && (this.field_4344 == null || class_243.method_24953(blockEntity.method_11016())
+                .method_1025(this.field_4344.method_19326()) < (double) renderer.method_33893() * renderer.method_33893())) {
+            class_2338 pos = blockEntity.method_11016();
+            class_287.beginDraw("block entity " + class_7923.field_41181.method_10221(blockEntity.method_11017()) + " at "
+                    + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260() + " by " + renderer.getClass().getSimpleName());
+            try {
+                renderer.method_3569(blockEntity, tickDelta, matrices, vertexConsumers, class_765.field_32767, class_4608.field_21444);
+            } finally {
+                class_287.endDraw();
+            }
         }
     }
 

@@ -85,15 +85,20 @@ public class class_898 implements class_4013 {
     public <E extends class_1297> void method_3954(E entity, double x, double y, double z, float yaw, float tickDelta,
                                                    class_4587 matrices, class_4597 vertexConsumers, int light) {
         class_897<? super E> renderer = method_3953(entity);
+        class_287.beginDraw("entity " + entity.method_5864().id() + " by " + (renderer == null ? "no renderer" : renderer.getClass().getSimpleName()));
         matrices.method_22903();
-        matrices.method_22904(x, y, z);
-        if (renderer != null) {
-            renderer.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
+        try {
+            matrices.method_22904(x, y, z);
+            if (renderer != null) {
+                renderer.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
+            }
+            if (this.renderHitboxes) {
+                method_3956(matrices, vertexConsumers.getBuffer(class_1921.method_23594()), entity, tickDelta, 1.0f, 1.0f, 1.0f);
+            }
+        } finally {
+            matrices.method_22909();
+            class_287.endDraw();
         }
-        if (this.renderHitboxes) {
-            method_3956(matrices, vertexConsumers.getBuffer(class_1921.method_23594()), entity, tickDelta, 1.0f, 1.0f, 1.0f);
-        }
-        matrices.method_22909();
     }
 
     /** renderHitbox: the entity's box as twelve white lines, relative to the entity's position. */

@@ -6,6 +6,9 @@ public class class_918 {
     private final class_1092 bakedModelManager;
     /** Items drawn so far with their display mode (for a host to inspect). */
     public final java.util.List<String> rendered = new java.util.ArrayList<>();
+    /** The display modes' names, as the game writes them. */
+    private static final String[] MODES = {"none", "thirdperson_lefthand", "thirdperson_righthand", "firstperson_lefthand",
+            "firstperson_righthand", "head", "gui", "ground", "fixed"};
 
     public class_918(class_1060 textureManager, class_1092 bakedModelManager) {
         this.textureManager = textureManager;
@@ -25,7 +28,12 @@ public class class_918 {
             return;
         }
         class_1087 model = method_4019(stack, world, entity, seed);
-        method_23179(stack, mode, leftHanded, matrices, vertexConsumers, light, overlay, model);
+        class_287.beginDraw("item " + class_7923.field_41178.method_10221(stack.method_7909()) + " " + MODES[mode.ordinal()]);
+        try {
+            method_23179(stack, mode, leftHanded, matrices, vertexConsumers, light, overlay, model);
+        } finally {
+            class_287.endDraw();
+        }
     }
 
     public void method_23178(class_1799 stack, class_811 mode, int light, int overlay, class_4587 matrices,

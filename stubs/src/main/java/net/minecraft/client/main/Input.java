@@ -112,6 +112,13 @@ final class Input {
     }
 
     private void key(String name) {
+        if (name.equalsIgnoreCase("f3+b")) {
+            // Keyboard.processF3 (B): the entity hitboxes shown or hidden, told in chat.
+            class_898 dispatcher = client().method_1561();
+            dispatcher.method_3955(!dispatcher.method_3958());
+            session.add("[chat] [Debug]: Hitboxes: " + (dispatcher.method_3958() ? "shown" : "hidden"));
+            return;
+        }
         class_315 options = options();
         class_304 key = switch (name) {
             case "1", "2", "3", "4", "5", "6", "7", "8", "9" -> options.field_1852[Integer.parseInt(name) - 1];
@@ -350,26 +357,63 @@ final class Input {
         class_279 before = (class_279) neonPostProcessor();
         int rendersBefore = before == null ? 0 : before.renderCount();
         class_332.RECORDED.clear();
+        class_287.DRAWN.clear();
         class_9779 counter = client().method_61966();
+        // The render clock runs on game time: this frame comes the ticks played since the last one after it.
+        counter.method_1658(session.clientWorld.method_8510() * 50L);
         client().field_1773.method_3192(counter, true);
         float tickDelta = counter.method_60637(true);
         float[] fog = RenderSystem.getShaderFogColor();
         session.add(String.format(Locale.ROOT, "[frame] fov %.2f", client().field_1773.lastFov()));
         session.add(String.format(Locale.ROOT, "[frame] fog color %.3f %.3f %.3f distance %.1f..%.1f", fog[0], fog[1], fog[2],
                 RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd()));
-        session.add(String.format(Locale.ROOT, "[frame] sky brightness %.3f", session.clientWorld.method_23783(tickDelta)));
+        class_765 lightmap = client().field_1773.method_22974();
+        session.add(String.format(Locale.ROOT, "[frame] sky brightness %.3f lightmap sky %.3f lightning flash %s",
+                session.clientWorld.method_23783(tickDelta), lightmap.skyLight(), lightmap.flashing()));
+        session.add("[frame] sky: " + drawn(client().field_1769.skyDrawn));
+        session.add("[frame] clouds: " + drawn(client().field_1769.cloudsDrawn));
+        session.add("[frame] over world: " + drawn(client().field_1773.overWorldDrawn));
+        StringBuilder sounds = new StringBuilder("[frame] sounds");
+        for (class_1113 sound : client().method_1483().playing()) {
+            sounds.append(String.format(Locale.ROOT, " %s %.2f", sound.getSound().method_14833(), sound.method_4781()));
+        }
+        session.add(sounds.toString());
         class_279 post = (class_279) neonPostProcessor();
         if (post != null && (post != before || post.renderCount() > rendersBefore)) {
             session.add("[frame] post effect " + post.method_1260() + " NeonContrast=" + post.uniform("NeonContrast"));
         } else {
             session.add("[frame] post effect none");
         }
+        // Each renderer call of the frame (entities, block entities, items), like calls counted together.
+        for (int i = 0, n; i < class_287.DRAWN.size(); i += n) {
+            n = 1;
+            while (i + n < class_287.DRAWN.size() && class_287.DRAWN.get(i + n).equals(class_287.DRAWN.get(i))) {
+                n++;
+            }
+            session.add("[render] " + (n > 1 ? n + "x " : "") + class_287.DRAWN.get(i));
+        }
+        class_287.DRAWN.clear();
         for (class_332.Draw draw : class_332.RECORDED) {
-            if (draw.kind().startsWith("text+") || draw.kind().equals("text") || draw.kind().equals("item")) {
+            if (draw.kind().startsWith("text+") || draw.kind().equals("text") || draw.kind().equals("item") || draw.kind().equals("texture")
+                    || draw.kind().equals("entity")) {
                 session.add("[hud] " + draw);
             }
         }
         class_332.RECORDED.clear();
+    }
+
+    /** A pass's draws, repeats counted: "none" when it drew nothing. */
+    private static String drawn(List<String> draws) {
+        List<String> parts = new ArrayList<>();
+        for (int i = 0; i < draws.size(); ) {
+            int n = 1;
+            while (i + n < draws.size() && draws.get(i + n).equals(draws.get(i))) {
+                n++;
+            }
+            parts.add((n > 1 ? n + "x " : "") + draws.get(i));
+            i += n;
+        }
+        return parts.isEmpty() ? "none" : String.join("; ", parts);
     }
 
     // ---- descriptions ----

@@ -311,11 +311,41 @@ public class Session {
     }
 
     public void disconnect() {
+        String before = quitState();
+        int tickets = world.method_14178().getTicketCount();
+        Object options = modOptions();
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(clientHandler, client);
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(handler, server);
         PayloadSink.installClient(null);
         PayloadSink.installServer(null);
+        // What leaving changed, as the player would find it on the next join.
+        out.add("[quit] server " + player.playerName() + ": " + before + " -> " + quitState());
+        out.add("[quit] chunk tickets " + tickets + " -> " + world.method_14178().getTicketCount());
+        Object reloaded = modOptions();
+        out.add("[quit] client options " + (reloaded != options ? "read again from the file: " + new com.google.gson.Gson().toJson(reloaded) : "kept"));
         flush();
+    }
+
+    private String quitState() {
+        Object neon;
+        try {
+            neon = player.getClass().getMethod("inNeonMode").invoke(player);
+        } catch (ReflectiveOperationException e) {
+            neon = "?";
+        }
+        class_1934 mode = player.currentGameMode();
+        return "neon mode " + neon + ", game mode " + (mode == null ? "null" : mode.method_8381());
+    }
+
+    /** The mod's options in memory (NeonOptionsConfig.CONFIG), or null. */
+    private static Object modOptions() {
+        try {
+            Field field = Class.forName("net.bralebex.neonwhite.config.NeonOptionsConfig", false, Session.class.getClassLoader()).getDeclaredField("CONFIG");
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     // ---- the client's vanilla packets on the server ----
@@ -362,10 +392,10 @@ public class Session {
 
     private void describe(String side, class_1657 p, class_1934 mode) {
         class_243 v = p.method_18798();
-        out.add(String.format("[status] %s %s pos %.3f %.3f %.3f velocity %.3f %.3f %.3f yaw %.1f pitch %.1f onGround %s mode %s health %.1f slot %d",
+        out.add(String.format("[status] %s %s pos %.3f %.3f %.3f velocity %.3f %.3f %.3f yaw %.1f pitch %.1f onGround %s mode %s health %.1f slot %d sprinting %s",
                 side, p.playerName(), p.method_23317(), p.method_23318(), p.method_23321(), v.field_1352, v.field_1351, v.field_1350,
                 p.method_36454(), p.method_36455(), p.method_24828(), mode == null ? "null" : mode.method_8381(), p.method_6032(),
-                p.method_31548().field_7545));
+                p.method_31548().field_7545, p.method_5624()));
         class_1661 inventory = p.method_31548();
         for (int slot = 0; slot < inventory.method_5439(); slot++) {
             class_1799 stack = inventory.method_5438(slot);

@@ -21,6 +21,8 @@ public final class EntityRendererRegistry {
 
     public static synchronized <E extends class_1297> void register(class_1299<? extends E> type, class_5617<E> factory) {
         FACTORIES.put(Objects.requireNonNull(type, "type"), Objects.requireNonNull(factory, "factory"));
+        // As Fabric's implementation does, the factory goes on to the game's own renderer table (EntityRenderers).
+        net.minecraft.class_898.registerFactory(type, factory);
     }
 
     /** Host lookup (not part of the Fabric API surface): the factory for a type, or null. */

@@ -1,0 +1,86 @@
+package net.bralebex.neonwhite;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The neon HUD, what the renderers draw (frame) and leaving the world (quit), driven at the console. */
+class RenderJobsTest {
+    @TempDir
+    static Path levelDir;
+
+    @TempDir
+    Path gameDir;
+
+    /** A level in neon mode with one balloon, two cards held after one shot, hitboxes shown, a frame, then quit. */
+    static String neon;
+
+    /** Saves a level (gate at 0 0 2, start at 3 0 1, box 0 0 0 .. 5 3 5, a balloon in it) and starts it. */
+    private static List<String> playLevel(String... then) {
+        List<String> inputs = new ArrayList<>(List.of("/setblock 0 0 2 neon-white:exit_gate", "/setblock 3 0 1 neon-white:start_position",
+                "/summon neon-white:demon_balloon 1.5 1 4.5", "look 0 30", "use", "click Save", "type Level Name My Level",
+                "type Level ID neon:test/one", "type #10 5", "type #11 3", "type #12 5", "click #9", "click #14", "use", "click Start Level"));
+        inputs.addAll(List.of(then));
+        return inputs;
+    }
+
+    @BeforeAll
+    static void playALevelAndQuit() throws Exception {
+        neon = Session.run(levelDir, playLevel("/give Player neon-white:elevate_card", "/give Player neon-white:godspeed_card",
+                "attack", "tick 5", "key f3+b", "frame", "quit").toArray(String[]::new));
+    }
+
+    @Test
+    void neonHudShowsTimerEnemyCountAmmoAndThePlayerClone() {
+        String frame = Session.after(neon, "frame");
+        assertTrue(frame.matches("(?s).*\\[hud] text '00:00\\.\\d\\d\\d' at \\(402, 68\\).*"), frame);
+        assertTrue(frame.contains("[hud] text+shadow 'Demons'") && frame.contains("[hud] text+shadow '1' at (96, 53) size 38x15 color #FFEF0094"), frame);
+        assertTrue(frame.contains("neon-white:textures/gui/ammo_count.png") && frame.contains("[hud] text+shadow '8' at (514, 287)"), frame);
+        assertTrue(frame.contains("[hud] entity 'hud_player_wide' at (192, 331)"), frame);
+        assertTrue(frame.contains("[render] entity neon-white:hud_player_wide by HudPlayerEntityRenderer: entity_cutout_no_cull minecraft:textures/entity/player/wide/steve.png"), frame);
+        assertTrue(frame.contains("neon-white:textures/gui/shadow/shadow_wide.png"), frame);
+    }
+
+    @Test
+    void heldCardFillsByAmmoWithTheNextCardDimmedBesideItAndTheHudPlayerHasNoHitbox() {
+        String frame = Session.after(neon, "frame");
+        // The other hand's card at 0.75 colour, then the held card: desaturated under the full one at 8/9 alpha.
+        assertTrue(frame.contains("[render] item neon-white:elevate_card firstperson_righthand: "
+                + "entity_cutout_no_cull sprite neon-white:item/desaturated_godspeed_card #FFBFBFBF x4; entity_cutout_no_cull sprite neon-white:item/godspeed_card #FFBFBFBF x4; "
+                + "entity_cutout_no_cull sprite neon-white:item/desaturated_elevate_card #FFFFFFFF x4; entity_cutout_no_cull sprite neon-white:item/elevate_card #E2FFFFFF x4\n"), frame);
+        assertTrue(frame.contains("[render] entity neon-white:demon_balloon by DemonBalloonEntityRenderer: lines #FFFFFFFF x24"), frame);
+        assertTrue(frame.contains("HudPlayerEntityRenderer: entity_cutout_no_cull minecraft:textures/entity/player/wide/steve.png no vertices; lines no vertices\n"), frame);
+    }
+
+    @Test
+    void quitInNeonModeReleasesTheLevelsChunksLeavesNeonModeAndRereadsTheOptions() {
+        String quit = Session.after(neon, "quit");
+        assertTrue(quit.contains("[quit] server Player: neon mode true, game mode adventure -> neon mode false, game mode survival"), quit);
+        assertTrue(quit.contains("[quit] chunk tickets 1 -> 0"), quit);
+        assertTrue(quit.contains("[quit] client options read again from the file: {\"bulletsEnabled\":true"), quit);
+    }
+
+    @Test
+    void worldFrameDrawsTheCardBlockStartPositionGateEntitiesAndGrappleLine() throws Exception {
+        String output = Session.run(gameDir, "/setblock 0 0 3 neon-white:start_position", "/setblock 2 0 3 neon-white:card_block",
+                "/setblock -2 0 3 neon-white:exit_gate", "/setblock 2 5 9 minecraft:stone", "/summon neon-white:demon_balloon 0.5 3 6",
+                "/give Player neon-white:elevate_card", "/give Player neon-white:dominion_card", "/tp 2.5 0 1.5 0 45", "use",
+                "key 2", "look 0 -26", "use", "tick 2", "frame");
+
+        String frame = Session.after(output, "frame");
+        assertTrue(frame.contains("[render] block entity neon-white:card_block at 2 0 3 by CardBlockEntityRenderer > item neon-white:elevate_card fixed: "
+                + "entity_cutout_no_cull sprite neon-white:item/desaturated_elevate_card #FFFFFFFF x4; entity_cutout_no_cull sprite neon-white:item/elevate_card #FFFFFFFF x4"), frame);
+        assertTrue(frame.contains("[render] block entity neon-white:start_position at 0 0 3 by StartPositionBlockEntityRenderer: "
+                + "entity_cutout_no_cull neon-white:textures/block/start_pos_msg.png #FFFFFFFF x4; entity_cutout_no_cull sprite neon-white:block/start_position"), frame);
+        assertTrue(frame.contains("[render] block entity neon-white:exit_gate at -2 0 3 by ExitGateBlockEntityRenderer: entity_translucent_cull neon-white:textures/block/exit_gate_active.png"), frame);
+        assertTrue(frame.contains("[render] entity neon-white:demon_balloon by DemonBalloonEntityRenderer: entity_cutout_no_cull neon-white:textures/entity/demon_balloon.png"), frame);
+        // The grapple line back to the player: two crossed quads in its teal.
+        assertTrue(frame.contains("[render] entity neon-white:grapple_end by GrappleEndRenderer: debug_filled_box #FF00BDB4 x8"), frame);
+    }
+}
