@@ -25,7 +25,7 @@ class ClientJobsTest {
         String stormy = Session.after(output.substring(output.indexOf("> tick 10")), "frame");
         assertTrue(stormy.contains("[frame] fov 79.40"), output);
         assertTrue(stormy.contains("[frame] fog color 0.169 0.169 0.169 distance 34.6..86.4"), output);
-        assertTrue(stormy.contains("[frame] post effect neon-white:shaders/post/neon_contrast.json NeonContrast=0.25"), output);
+        assertTrue(stormy.contains("[frame] post effect neon-white:shaders/post/neon_contrast.json {NeonContrast=0.25}"), output);
     }
 
     @Test

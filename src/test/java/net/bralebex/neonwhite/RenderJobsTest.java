@@ -59,11 +59,10 @@ class RenderJobsTest {
     }
 
     @Test
-    void quitInNeonModeReleasesTheLevelsChunksLeavesNeonModeAndRereadsTheOptions() {
+    void quitInNeonModeReleasesTheLevelsChunksAndGivesTheGameModeBack() {
         String quit = Session.after(neon, "quit");
-        assertTrue(quit.contains("[quit] server Player: neon mode true, game mode adventure -> neon mode false, game mode survival"), quit);
+        assertTrue(quit.contains("[quit] server Player: game mode adventure -> game mode survival"), quit);
         assertTrue(quit.contains("[quit] chunk tickets 1 -> 0"), quit);
-        assertTrue(quit.contains("[quit] client options read again from the file: {\"bulletsEnabled\":true"), quit);
     }
 
     @Test

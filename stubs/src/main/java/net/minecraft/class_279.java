@@ -1,16 +1,19 @@
 // Stand-in for Minecraft's client/gl/PostEffectProcessor: a post chain with uniforms, size and a pass count.
 package net.minecraft;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class class_279 implements AutoCloseable {
     private final class_276 mainTarget;
     private final class_2960 id;
-    private final Map<String, Float> uniforms = new HashMap<>();
+    /** Each render of any post chain since the host last cleared it: the chain's id and its uniforms. */
+    public static final List<String> RENDERED = new ArrayList<>();
+    private final Map<String, Float> uniforms = new TreeMap<>();
     private int width;
     private int height;
-    private int renderCount;
     private float time;
     private boolean closed;
 
@@ -36,19 +39,11 @@ public class class_279 implements AutoCloseable {
             throw new IllegalStateException("Post chain " + id + " is closed");
         }
         time += tickDelta;
-        renderCount++;
+        RENDERED.add(id + " " + uniforms);
     }
 
     public String method_1260() {
         return id.toString();
-    }
-
-    public Float uniform(String name) {
-        return uniforms.get(name);
-    }
-
-    public int renderCount() {
-        return renderCount;
     }
 
     public int width() {

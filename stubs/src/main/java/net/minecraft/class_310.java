@@ -32,7 +32,12 @@ public class class_310 implements Executor {
     };
     private final class_1041 window;
     private final class_276 framebuffer;
-    private final class_3300 resourceManager = () -> Set.of("minecraft", "neon-white");
+    /** The resource namespaces: the game's own and each loaded mod's id. */
+    private final class_3300 resourceManager = () -> {
+        Set<String> namespaces = new java.util.LinkedHashSet<>(Set.of("minecraft"));
+        net.fabricmc.loader.impl.FabricLoaderImpl.INSTANCE.getMods().forEach(mod -> namespaces.add(mod.id()));
+        return namespaces;
+    };
     private final class_1060 textureManager = new class_1060();
     private final class_1092 bakedModelManager = new class_1092(textureManager);
     private final class_1144 soundManager = new class_1144();
@@ -195,6 +200,9 @@ public class class_310 implements Executor {
             if (this.field_1690.field_1852[i].method_1436()) {
                 this.field_1724.method_31548().field_7545 = i;
             }
+        }
+        while (this.field_1690.field_1824.method_1436()) {
+            this.field_1690.method_31043(this.field_1690.method_31044().method_31036());
         }
         while (this.field_1690.field_1831.method_1436()) {
             if (!this.field_1724.method_7325() && this.networkHandler != null) {

@@ -18,8 +18,10 @@ public class class_315 {
     public final class_304 field_1903 = new class_304("key.jump", 32, "key.categories.movement");
     public final class_304 field_1867 = new class_304("key.sprint", 341, "key.categories.movement");
     public final class_304 field_1831 = new class_304("key.swapOffhand", 70, "key.categories.inventory");
+    public final class_304 field_1824 = new class_304("key.togglePerspective", 294, "key.categories.misc");
     public final class_304[] field_1852 = new class_304[9];
     public final class_304[] field_1839;
+    private class_5498 perspective = class_5498.field_26664;
     private final class_7172<Integer> fov;
     private final class_7172<Double> fovEffectScale;
     private final class_7172<Integer> viewDistance;
@@ -30,7 +32,7 @@ public class class_315 {
             field_1852[i] = new class_304("key.hotbar." + (i + 1), 49 + i, "key.categories.inventory");
         }
         class_304[] fixed = {field_1886, field_1904, field_1894, field_1913, field_1881, field_1849, field_1903, field_1832, field_1867,
-                field_1869, field_1822, field_1831};
+                field_1869, field_1822, field_1831, field_1824};
         field_1839 = new class_304[fixed.length + field_1852.length];
         System.arraycopy(fixed, 0, field_1839, 0, fixed.length);
         System.arraycopy(field_1852, 0, field_1839, fixed.length, field_1852.length);
@@ -51,6 +53,14 @@ public class class_315 {
     private static class_2561 percentValueText(class_2561 optionText, Double value) {
         return value == 0.0 ? method_41783(optionText, class_5244.field_24333)
                 : class_2561.method_43469("options.percent_value", optionText, (int) (value * 100.0));
+    }
+
+    public class_5498 method_31044() {
+        return perspective;
+    }
+
+    public void method_31043(class_5498 perspective) {
+        this.perspective = perspective;
     }
 
     public static class_2561 method_41783(class_2561 prefix, class_2561 value) {

@@ -20,6 +20,14 @@ public class class_4184 {
         this.thirdPerson = thirdPerson;
         method_19325(focusedEntity.method_36454(), focusedEntity.method_36455());
         method_19327(focusedEntity.method_5836(tickDelta));
+        if (thirdPerson) {
+            if (inverseView) {
+                method_19325(this.yaw + 180.0f, -this.pitch);
+            }
+            // Four blocks back along the view (no clipping against blocks here).
+            Vector3f back = new Vector3f(0.0f, 0.0f, 4.0f).rotate(this.rotation);
+            method_19327(this.pos.method_1031(back.x(), back.y(), back.z()));
+        }
     }
 
     protected void method_19325(float yaw, float pitch) {

@@ -135,14 +135,15 @@ public class class_757 {
         this.method_3190(tickDelta);
         class_1297 focused = this.field_4015.method_1560();
         if (focused != null) {
-            this.field_18765.method_19321(this.field_4015.field_1687, focused, false, false, tickDelta);
+            class_5498 perspective = this.field_4015.field_1690.method_31044();
+            this.field_18765.method_19321(this.field_4015.field_1687, focused, !perspective.method_31034(), perspective.method_31035(), tickDelta);
         }
         double fov = this.method_3196(this.field_18765, tickDelta, true);
         this.lastFov = fov;
         Matrix4f projection = this.method_22973(fov);
         Matrix4f view = new Matrix4f().rotation(this.field_18765.method_23767().conjugate(new Quaternionf()));
         this.field_4015.field_1769.method_22710(tickCounter, true, this.field_18765, this, this.field_4026, view, projection);
-        if (this.field_4015.field_1724 != null) {
+        if (this.field_4015.field_1724 != null && this.field_4015.field_1690.method_31044().method_31034()) {
             class_4587 matrices = new class_4587();
             this.field_4012.method_22976(tickDelta, matrices, this.field_20948.method_23000(), this.field_4015.field_1724,
                     class_765.field_32767);

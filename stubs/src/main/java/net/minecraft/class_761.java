@@ -44,7 +44,12 @@ public class class_761 {
         class_4597.class_4598 immediate = this.field_20951.method_23000();
         class_1297 cameraEntity = camera.method_19331();
         if (cameraEntity != null) {
-            for (class_1297 entity : world.method_8335(cameraEntity, cameraEntity.method_5829().method_1014(viewDistance))) {
+            java.util.List<class_1297> entities = new java.util.ArrayList<>(world.method_8335(cameraEntity, cameraEntity.method_5829().method_1014(viewDistance)));
+            // The camera entity itself shows only when the camera is behind or in front of it.
+            if (camera.method_19333()) {
+                entities.add(cameraEntity);
+            }
+            for (class_1297 entity : entities) {
                 this.field_4109.method_3954(entity, entity.method_23317() - cam.field_1352, entity.method_23318() - cam.field_1351,
                         entity.method_23321() - cam.field_1350, entity.method_36454(), tickDelta, matrices, immediate,
                         class_765.field_32767);

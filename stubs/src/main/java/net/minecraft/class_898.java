@@ -18,6 +18,8 @@ public class class_898 implements class_4013 {
     private final class_327 textRenderer;
     public final class_315 field_4692;
     private Map<class_1299<?>, class_897<?>> renderers = Map.of();
+    /** The player renderers by skin model (wide and slim arms). */
+    private Map<class_8685.class_7920, class_897<? extends class_1657>> modelRenderers = Map.of();
     public class_4184 field_4686;
     public class_1297 field_4678;
     public class_1937 field_4684;
@@ -48,10 +50,16 @@ public class class_898 implements class_4013 {
         Map<class_1299<?>, class_897<?>> built = new HashMap<>();
         FACTORIES.forEach((type, factory) -> built.put(type, factory.create(context)));
         this.renderers = built;
+        this.modelRenderers = Map.of(class_8685.class_7920.WIDE, new class_1007(context, false),
+                class_8685.class_7920.SLIM, new class_1007(context, true));
     }
 
     @SuppressWarnings("unchecked")
     public <T extends class_1297> class_897<? super T> method_3953(T entity) {
+        if (entity instanceof class_742 player) {
+            class_897<? extends class_1657> renderer = modelRenderers.get(player.method_52814().comp_1629());
+            return (class_897<? super T>) (renderer != null ? renderer : modelRenderers.get(class_8685.class_7920.WIDE));
+        }
         return (class_897<? super T>) renderers.get(entity.method_5864());
     }
 

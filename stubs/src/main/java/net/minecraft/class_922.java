@@ -3,11 +3,18 @@ package net.minecraft;
 
 public abstract class class_922<T extends class_1309, M extends class_583<T>> extends class_897<T> implements class_3883<T, M> {
     protected M field_4737;
+    /** The feature renderers, drawn after the model in its pose. */
+    protected final java.util.List<class_3887<T, M>> field_4738 = new java.util.ArrayList<>();
 
     public class_922(class_5617.class_5618 context, M model, float shadowRadius) {
         super(context);
         this.field_4737 = model;
         this.field_4673 = shadowRadius;
+    }
+
+    /** addFeature */
+    protected final boolean method_4046(class_3887<T, M> feature) {
+        return this.field_4738.add(feature);
     }
 
     @Override
@@ -29,6 +36,13 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         if (texture != null) {
             class_4588 buffer = vertexConsumers.getBuffer(class_1921.method_23578(texture));
             this.field_4737.method_60879(matrices, buffer, light, class_4608.field_21444, -1);
+        }
+        if (!entity.method_7325()) {
+            for (class_3887<T, M> feature : this.field_4738) {
+                class_287.beginDraw("feature " + feature.getClass().getSimpleName());
+                feature.method_4199(matrices, vertexConsumers, light, entity, 0.0f, 0.0f, tickDelta, entity.field_6012 + tickDelta, headYaw, pitch);
+                class_287.endDraw();
+            }
         }
         matrices.method_22909();
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Keyboard and Mouse handlers (and a player looking at the screen): console inputs become key presses, mouse turns, scrolls, clicks and typed characters.
 package net.minecraft.client.main;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -341,21 +340,9 @@ final class Input {
 
     // ---- frames ----
 
-    private static Object neonPostProcessor() {
-        try {
-            Class<?> type = Class.forName("net.bralebex.neonwhite.client.NeonPostProcessor", false, Input.class.getClassLoader());
-            Field field = type.getDeclaredField("processor");
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     /** One frame through GameRenderer.render, and what it computed. */
     private void frame() {
-        class_279 before = (class_279) neonPostProcessor();
-        int rendersBefore = before == null ? 0 : before.renderCount();
+        class_279.RENDERED.clear();
         class_332.RECORDED.clear();
         class_287.DRAWN.clear();
         class_9779 counter = client().method_61966();
@@ -378,10 +365,10 @@ final class Input {
             sounds.append(String.format(Locale.ROOT, " %s %.2f", sound.getSound().method_14833(), sound.method_4781()));
         }
         session.add(sounds.toString());
-        class_279 post = (class_279) neonPostProcessor();
-        if (post != null && (post != before || post.renderCount() > rendersBefore)) {
-            session.add("[frame] post effect " + post.method_1260() + " NeonContrast=" + post.uniform("NeonContrast"));
-        } else {
+        for (String post : class_279.RENDERED) {
+            session.add("[frame] post effect " + post);
+        }
+        if (class_279.RENDERED.isEmpty()) {
             session.add("[frame] post effect none");
         }
         // Each renderer call of the frame (entities, block entities, items), like calls counted together.

@@ -105,7 +105,7 @@ public class Main {
             if (line.isEmpty()) {
                 continue;
             } else if (line.equals("quit")) {
-                // Leaves the world (exec:exec does not pass the end of the piped input on).
+                // Leaves the world before the input ends.
                 break;
             } else if (raw.startsWith("tab ")) {
                 session.complete(raw.substring(4));

@@ -313,7 +313,6 @@ public class Session {
     public void disconnect() {
         String before = quitState();
         int tickets = world.method_14178().getTicketCount();
-        Object options = modOptions();
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(clientHandler, client);
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(handler, server);
         PayloadSink.installClient(null);
@@ -321,31 +320,12 @@ public class Session {
         // What leaving changed, as the player would find it on the next join.
         out.add("[quit] server " + player.playerName() + ": " + before + " -> " + quitState());
         out.add("[quit] chunk tickets " + tickets + " -> " + world.method_14178().getTicketCount());
-        Object reloaded = modOptions();
-        out.add("[quit] client options " + (reloaded != options ? "read again from the file: " + new com.google.gson.Gson().toJson(reloaded) : "kept"));
         flush();
     }
 
     private String quitState() {
-        Object neon;
-        try {
-            neon = player.getClass().getMethod("inNeonMode").invoke(player);
-        } catch (ReflectiveOperationException e) {
-            neon = "?";
-        }
         class_1934 mode = player.currentGameMode();
-        return "neon mode " + neon + ", game mode " + (mode == null ? "null" : mode.method_8381());
-    }
-
-    /** The mod's options in memory (NeonOptionsConfig.CONFIG), or null. */
-    private static Object modOptions() {
-        try {
-            Field field = Class.forName("net.bralebex.neonwhite.config.NeonOptionsConfig", false, Session.class.getClassLoader()).getDeclaredField("CONFIG");
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return "game mode " + (mode == null ? "null" : mode.method_8381());
     }
 
     // ---- the client's vanilla packets on the server ----

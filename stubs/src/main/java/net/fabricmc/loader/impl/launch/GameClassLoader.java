@@ -7,10 +7,10 @@ import java.io.UncheckedIOException;
 import java.util.List;
 
 public final class GameClassLoader extends ClassLoader {
-    /** Packages this loader defines itself; everything else (the loader, Mixin, ASM, Gson, the JDK...) comes from the parent. */
-    private static final List<String> GAME_PACKAGES = List.of(
-            "net.minecraft.", "net.bralebex.", "software.bernie.", "com.mojang.",
-            "net.fabricmc.fabric.", "net.fabricmc.api.", "org.spongepowered.asm.synthetic.");
+    /** Packages of the loader and the libraries, which come from the parent; every other class (the game's and the mods') this loader defines itself. */
+    private static final List<String> PARENT_PACKAGES = List.of(
+            "java.", "javax.", "jdk.", "sun.", "com.sun.", "net.fabricmc.loader.", "org.spongepowered.", "com.llamalad7.",
+            "org.objectweb.", "com.google.", "io.netty.", "org.slf4j.", "org.joml.", "org.lwjgl.", "org.jetbrains.", "org.intellij.");
 
     static {
         registerAsParallelCapable();
@@ -27,12 +27,15 @@ public final class GameClassLoader extends ClassLoader {
     }
 
     static boolean isGameClass(String name) {
-        for (String pkg : GAME_PACKAGES) {
+        if (name.startsWith("org.spongepowered.asm.synthetic.")) {
+            return true;
+        }
+        for (String pkg : PARENT_PACKAGES) {
             if (name.startsWith(pkg)) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class MixinServiceImpl extends MixinServiceAbstract
 
     @Override
     public String getName() {
-        return "NeonWhiteLauncher";
+        return "GameLauncher";
     }
 
     @Override
