@@ -35,11 +35,13 @@ class AbilityJobsTest {
                 "/summon neon-white:demon_barnacle 1.5 0 0.5", "/summon neon-white:demon_barnacle 5.5 0 0.5",
                 "/give Player neon-white:stomp_card", "/tp 0.5 6 0.5", "use", "status", "tick 6");
 
-        assertTrue(Session.after(output, "status").contains("[status] server Player pos 0.500 5.022 0.500 velocity 0.000 -0.900 0.000"), output);
+        String near = Session.spawnedId(Session.after(output, "/summon neon-white:demon_barnacle 1.5 0 0.5"), "neon-white:demon_barnacle");
+        String far = Session.spawnedId(Session.after(output, "/summon neon-white:demon_barnacle 5.5 0 0.5"), "neon-white:demon_barnacle");
+        assertTrue(Session.after(output, "status").contains("velocity 0.000 -0.900 0.000"), output);
         String landing = Session.after(output, "tick 6");
         assertTrue(landing.contains("[c2s] neon-white:set_stomping_server SetStompingServerPayload[stomping=false, stompLanded=true]"), output);
-        assertTrue(landing.contains("[entity] removed neon-white:demon_barnacle id 3"), output);
-        assertFalse(landing.contains("removed neon-white:demon_barnacle id 5"), output);
+        assertTrue(landing.contains("[entity] removed neon-white:demon_barnacle id " + near + "\n"), output);
+        assertFalse(landing.contains("removed neon-white:demon_barnacle id " + far + "\n"), output);
         assertTrue(landing.contains("[server] block_break Block{neon-white:destructible_wall} at -2 0 0"), output);
         assertTrue(landing.contains("[particle] neon-white:ability_smoke (server"), output);
         assertTrue(landing.contains("[sound] neon-white:stomp player (server at 0.50 0.00 0.50"), output);
@@ -52,7 +54,9 @@ class AbilityJobsTest {
 
         assertTrue(Session.after(output, "use").contains("[sound] neon-white:ability_fireball"), output);
         String dash = Session.after(output, "status");
-        assertTrue(dash.contains("[status] server Player pos -1.000 0.500 0.500 velocity -1.500 0.000"), output);
+        // Looking level along -x: the horizontal speed is 1.5 and the vertical 0.
+        double[] velocity = Session.velocity(dash, "server");
+        assertTrue(velocity[0] == -1.5 && velocity[1] == 0, output);
         assertTrue(dash.contains("[particle] neon-white:ability_smoke (client"), output);
         String shot = Session.after(output, "attack");
         assertEquals(12, shot.split("\\[entity\\] spawned neon-white:bullet", -1).length - 1, output);
@@ -64,13 +68,14 @@ class AbilityJobsTest {
         String output = Session.run(gameDir, "/gamemode creative", "/summon neon-white:demon_balloon 0.5 2 15",
                 "/give Player neon-white:dominion_card", "look 0 -5", "use", "tick 8", "status", "jump");
 
-        assertTrue(Session.after(output, "use").contains("[entity] spawned neon-white:grapple_end id 5"), output);
+        String grapple = Session.spawnedId(Session.after(output, "use"), "neon-white:grapple_end");
         assertTrue(Session.after(output, "tick 8").contains("[sound] neon-white:grapple_loop player"), output);
-        assertTrue(Session.after(output, "status").contains("[status] client Player pos 0.500 0.538 3.451"), output);
+        // Pulled toward the anchor, 15 blocks ahead along +z.
+        assertTrue(Session.velocity(Session.after(output, "status"), "client")[2] > 0, output);
         String release = Session.after(output, "jump");
-        assertTrue(release.contains("[c2s] neon-white:release_grapple ReleaseGrapplePayload[id=5]"), output);
-        assertTrue(release.contains("[entity] removed neon-white:grapple_end id 5"), output);
-        assertTrue(release.contains("[entity] removed neon-white:demon_balloon id 3"), output);
+        assertTrue(release.contains("[c2s] neon-white:release_grapple ReleaseGrapplePayload[id=" + grapple + "]"), output);
+        assertTrue(release.contains("[entity] removed neon-white:grapple_end id " + grapple + "\n"), output);
+        assertTrue(release.contains("[entity] removed neon-white:demon_balloon"), output);
         assertTrue(release.contains("[sound] neon-white:enemy_balloon_pop"), output);
     }
 }

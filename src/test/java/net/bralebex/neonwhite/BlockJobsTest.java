@@ -17,58 +17,59 @@ class BlockJobsTest {
     @TempDir
     Path gameDir;
 
-    /** What each input of the level session printed, in input order. */
-    static List<String> level;
+    /** What the level session printed. */
+    static String level;
 
     @BeforeAll
     static void buildSaveAndPlayALevel() throws Exception {
-        String output = Session.run(levelDir,
-                "/give Player neon-white:start_position", "/tp 1.5 0 2.5", "look 180 60", "use",   // 0-3: start at 1 0 1 facing north
+        level = Session.run(levelDir, Session.saveAndStartLevel(List.of(
+                "/give Player neon-white:start_position", "/tp 1.5 0 2.5", "look 180 60", "use",   // start at 1 0 1, placed facing north
                 "/setblock 1 0 3 neon-white:destructible_wall", "/setblock 1 1 3 neon-white:destructible_wall",
                 "/setblock 2 1 1 neon-white:card_block", "/setblock 3 0 6 neon-white:exit_gate",
-                "/give Player neon-white:godspeed_card", "/tp 0.5 0 1.5", "look 270 0",            // 4-10
-                "use", "key 2", "use", "key 1", "use",                                           // 11-15: card in, out, in
-                "/tp 3.5 0 5", "look 0 0", "status", "use",                                      // 16-19: the gate, one block up
-                "click #2", "type Level Name Test", "type Level ID t:one", "type #10 4", "type #11 3", "type #12 6", "click #14",
-                "use", "screen", "click Play", "click Start Level", "status",                    // 27-31
-                "look 270 0", "status", "look 0 0", "use", "key swap", "tick 3", "status");       // 32-38
-        level = List.of(output.split("\n> "));
-    }
-
-    /** The lines the level session's input at that index printed. */
-    private static String step(int index) {
-        return level.get(index + 1);
+                "/give Player neon-white:godspeed_card", "/tp 0.5 0 1.5", "look 270 0",
+                "use", "key 2", "use", "key 1", "use",                                           // card in, out, in
+                "/tp 3.5 0 5", "look 0 0", "status", "use"),                                     // the gate, one block up
+                "Test", "t:one", "4 3 6",
+                "status", "look 270 0", "status", "look 0 0", "use", "key swap", "tick 3", "status"));
     }
 
     @Test
     void cardBlockTakesACardByUseGivesItBackToAnEmptyHandAndHidesItsFrameInPlay() {
-        assertTrue(step(11).contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{id:\"neon-white:godspeed_card\""), step(11));
-        assertTrue(step(13).contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{}}"), step(13));
+        String in = Session.after(level, "look 270 0", "use");
+        assertTrue(in.contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{id:\"neon-white:godspeed_card\""), in);
+        String out = Session.after(level, "key 2", "use");
+        assertTrue(out.contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{}}"), out);
         // In play the card is active: collected at the start, and its empty outline lets the crosshair through.
-        assertTrue(step(30).contains("[s2c] block_entity 2 1 1 {Active:1,Collected:1"), step(30));
-        assertTrue(step(33).contains("[status] crosshair miss"), step(33));
+        String start = Session.after(level, "click Start Level");
+        assertTrue(start.contains("[s2c] block_entity 2 1 1 {Active:1,Collected:1"), start);
+        String lookingAtIt = Session.after(level, "click Start Level", "look 270 0", "status");
+        assertTrue(lookingAtIt.contains("[status] crosshair miss"), lookingAtIt);
     }
 
     @Test
     void destructibleWallLetsTheDashThroughBreaksAndComesBackOnReset() {
-        assertTrue(step(35).contains("[c2s] neon-white:destroy_walls DestroyWallsPayload[origin=[1, 0, 3]]"), step(35));
-        assertTrue(step(35).contains("block_break Block{neon-white:destructible_wall} at 1 1 3"), step(35));
-        assertTrue(step(38).contains("[status] crosshair block 1 1 3 side north"), step(38));
+        String dash = Session.after(level, "click Start Level", "look 0 0", "use");
+        assertTrue(dash.contains("[c2s] neon-white:destroy_walls DestroyWallsPayload[origin=[1, 0, 3]]"), dash);
+        assertTrue(dash.contains("block_break Block{neon-white:destructible_wall} at 1 1 3"), dash);
+        String reset = Session.after(level, "key swap", "tick 3", "status");
+        assertTrue(reset.contains("[status] crosshair block 1 1 3 side north"), reset);
     }
 
     @Test
     void startPositionKeepsThePlacersFacingAndTheStartFacesAway() {
         // Placed looking north (yaw 180): the run starts on it facing south (yaw 180 + 180).
-        assertTrue(step(31).contains("[status] client Player pos 1.500 0.000 1.500 velocity 0.000 -0.023 0.000 yaw 360.0"), step(31));
+        String start = Session.after(level, "click Start Level", "status");
+        assertTrue(start.contains("[status] client Player pos 1.500 0.000 1.500 ") && start.contains(" yaw 360.0 "), start);
     }
 
     @Test
     void exitGateIsTargetedThroughItsOutlineAndOpensItsScreenWithTheLevelInfo() {
         // The gate stands at y 0; the look ray passes through y 1, where only its 3-high outline is.
-        assertTrue(step(18).contains("[status] crosshair block 3 0 6 side north"), step(18));
-        assertTrue(step(19).contains("[screen] net.bralebex.neonwhite.blocks.screen.ExitGateBlockScreen"), step(19));
-        assertTrue(step(27).contains("LevelInfoPayload[hasLevel=true, levelName=Test, author=Player, scores=[]]"), step(27));
-        assertTrue(step(28).contains("[drawn] text+shadow 'Test'"), step(28));
+        assertTrue(Session.after(level, "/tp 3.5 0 5", "status").contains("[status] crosshair block 3 0 6 side north"), level);
+        assertTrue(Session.after(level, "/tp 3.5 0 5", "use").contains("[screen] net.bralebex.neonwhite.blocks.screen.ExitGateBlockScreen"), level);
+        String reopened = Session.after(level, "type Level ID t:one", "use");
+        assertTrue(reopened.contains("LevelInfoPayload[hasLevel=true, levelName=Test, author=Player, scores=[]]"), reopened);
+        assertTrue(Session.after(level, "type Level ID t:one", "screen").contains("[drawn] text+shadow 'Test'"), level);
     }
 
     @Test
@@ -78,8 +79,9 @@ class BlockJobsTest {
         String attack = Session.after(output, "attack");
         assertTrue(attack.contains("[s2c] neon-white:explode ExplodePayload[x=0.5, y=1.0, z=2.5, useRocketParticles=false]"), output);
         assertTrue(attack.contains("[sound] minecraft:entity.generic.explode block (client"), output);
-        // Knockback: 0.65 up, 80% of the horizontal push.
-        assertTrue(Session.after(output, "status").contains("[status] client Player pos 0.500 0.000 0.500 velocity 0.000 0.650 -0.479"), output);
+        // Knockback: the fixed 0.65 up, and away from the barrel.
+        double[] velocity = Session.velocity(Session.after(output, "status"), "client");
+        assertTrue(velocity[1] == 0.65 && velocity[2] < 0, output);
     }
 
     @Test

@@ -17,13 +17,11 @@ class CardJobsTest {
     @TempDir
     Path gameDir;
 
-    /** Saves a level from the start block at 0 0 0 to the exit gate at 0 0 8, then starts it. */
-    private static List<String> playLevel(String... setup) {
-        List<String> inputs = new ArrayList<>(List.of(setup));
-        inputs.addAll(List.of("/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate",
-                "/tp 0.5 0 6.5 0 20", "use", "type #4 Cards", "type #5 neon-white:cards", "click #2",
-                "type #10 2", "type #11 2", "type #12 9", "click #14", "use", "click #1", "click #3"));
-        return inputs;
+    /** The setup, then a level from the start block at 0 0 0 to the exit gate at 0 0 8 saved and started, then the play inputs. */
+    private static String[] playLevel(List<String> setup, String... play) {
+        List<String> build = new ArrayList<>(setup);
+        build.addAll(List.of("/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate", "/tp 0.5 0 6.5 0 20", "use"));
+        return Session.saveAndStartLevel(build, "Cards", "neon-white:cards", "2 2 9", play);
     }
 
     @Test
@@ -70,16 +68,15 @@ class CardJobsTest {
 
     @Test
     void godspeedDashesThroughAnEnemyAndBreaksTheWall() throws Exception {
-        List<String> inputs = playLevel("/setblock 0 2 2 minecraft:stone", "/summon neon-white:demon_barnacle 0.5 1 2.5",
-                "/setblock 0 0 4 neon-white:destructible_wall", "/setblock 0 1 4 neon-white:destructible_wall");
-        inputs.addAll(List.of("/give Player neon-white:godspeed_card", "use", "status", "tick 2"));
-        String output = Session.run(gameDir, inputs.toArray(String[]::new));
+        String output = Session.run(gameDir, playLevel(List.of("/setblock 0 2 2 minecraft:stone", "/summon neon-white:demon_barnacle 0.5 1 2.5",
+                "/setblock 0 0 4 neon-white:destructible_wall", "/setblock 0 1 4 neon-white:destructible_wall"),
+                "/give Player neon-white:godspeed_card", "use", "status", "tick 2"));
 
         String dash = output.substring(output.indexOf("> /give Player neon-white:godspeed_card"));
         assertTrue(dash.contains("[c2s] neon-white:use_card"), output);
         assertTrue(dash.contains("[entity] removed neon-white:demon_barnacle"), output);
         assertTrue(dash.contains("0.000 1.750 yaw 360.0"), output);
-        assertTrue(dash.contains("[neon-white:godspeed field_6328 -0.0235]"), output);
+        assertTrue(dash.matches("(?s).*\\[neon-white:godspeed \\S+ -0\\.0235].*"), output);
         assertTrue(dash.contains("[event] [server] block_break Block{neon-white:destructible_wall} at 0 0 4"), output);
     }
 
@@ -97,18 +94,17 @@ class CardJobsTest {
 
     @Test
     void cardBlocksFillTheActiveAndBackupSlotsInNeonMode() throws Exception {
-        List<String> inputs = playLevel("/setblock 0 0 1 neon-white:card_block", "/setblock 0 1 1 neon-white:card_block",
+        String output = Session.run(gameDir, playLevel(List.of("/setblock 0 0 1 neon-white:card_block", "/setblock 0 1 1 neon-white:card_block",
                 "/setblock 1 0 0 neon-white:card_block", "/give Player neon-white:elevate_card 2", "/give Player neon-white:godspeed_card",
-                "/tp 0.5 0 3.5 180 29", "use", "/tp 0.5 0 3.5 180 3", "key 2", "use", "/tp 1.5 0 3.5 180 20.5", "key 3", "use");
-        inputs.addAll(List.of("status", "key 1", "tick 2", "key 2"));
-        String output = Session.run(gameDir, inputs.toArray(String[]::new));
+                "/tp 0.5 0 3.5 180 29", "use", "/tp 0.5 0 3.5 180 3", "key 2", "use", "/tp 1.5 0 3.5 180 20.5", "key 3", "use"),
+                "status", "key 1", "tick 2", "key 2"));
 
         String status = output.substring(output.lastIndexOf("> status"));
         assertTrue(status.contains("mode adventure"), output);
         assertTrue(status.contains("slot 0: neon-white:elevate_card x1 {neon-white:ammo=18"), output);
         assertTrue(status.contains("slot 1: neon-white:godspeed_card x1 {neon-white:ammo=4"), output);
         assertTrue(status.contains("slot 2: neon-white:elevate_card x1 {neon-white:ammo=9"), output);
-        assertTrue(Session.after(output, "key 1").contains("[sound] neon-white:equip_elevate"), output);
-        assertTrue(output.substring(output.lastIndexOf("> key 2")).contains("[sound] neon-white:equip_godspeed"), output);
+        assertTrue(Session.after(output, "click Start Level", "key 1").contains("[sound] neon-white:equip_elevate"), output);
+        assertTrue(Session.after(output, "click Start Level", "key 1", "key 2").contains("[sound] neon-white:equip_godspeed"), output);
     }
 }

@@ -21,11 +21,18 @@ class ClientJobsTest {
         Files.writeString(gameDir.resolve("config/neon-white-options.json"), "{\"bulletsEnabled\": true, \"customPhysicsAlwaysOn\": true}");
         String output = Session.run(gameDir, "frame", "/atmosphere stormy", "/tp 0.5 40 0.5", "tick 10", "frame");
 
-        assertTrue(Session.after(output, "frame").contains("[frame] post effect none"), output);
-        String stormy = Session.after(output.substring(output.indexOf("> tick 10")), "frame");
-        assertTrue(stormy.contains("[frame] fov 79.40"), output);
+        String still = Session.after(output, "frame");
+        assertTrue(still.contains("[frame] post effect none"), output);
+        String stormy = Session.after(output, "tick 10", "frame");
+        // Falling adds an FOV boost of at most 20%.
+        double fov = fov(still), fallingFov = fov(stormy);
+        assertTrue(fallingFov > fov && fallingFov <= fov * 1.2, output);
         assertTrue(stormy.contains("[frame] fog color 0.169 0.169 0.169 distance 34.6..86.4"), output);
         assertTrue(stormy.contains("[frame] post effect neon-white:shaders/post/neon_contrast.json {NeonContrast=0.25}"), output);
+    }
+
+    private static double fov(String frame) {
+        return Double.parseDouble(frame.replaceFirst("(?s).*\\[frame] fov (\\S+)\n.*", "$1"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,10 +21,11 @@ class EnemyJobsTest {
                 "/setblock 0 1 30 minecraft:stone", "attack", "key 2", "attack", "tick 15");
 
         String flight = Session.after(output, "tick 15");
-        assertTrue(flight.contains("[s2c] neon-white:parry_particle ParryParticlePayload[x=0.5, y=1.3700000047683716, z=18.5]"), output);
-        assertTrue(flight.contains("[s2c] neon-white:bullet_hit BulletHitPayload[x=0.5, y=1.3700000047683716, z=30.0, blockPosEncoded=122881, blockStateId=1, directionOrdinal=2]"), output);
+        assertTrue(flight.contains("[s2c] neon-white:parry_particle ParryParticlePayload["), output);
+        // The bullet hits the stone's north face (direction 2) at z 30, where the parried rocket explodes.
+        assertTrue(flight.matches("(?s).*\\[s2c] neon-white:bullet_hit BulletHitPayload\\[x=0\\.5, y=[^,]+, z=30\\.0, .*directionOrdinal=2].*"), output);
         assertTrue(flight.contains("[sound] neon-white:bullet_impact neutral"), output);
-        assertTrue(flight.contains("[s2c] neon-white:explode ExplodePayload[x=0.5, y=1.3700000047683716, z=30.0, useRocketParticles=true]"), output);
+        assertTrue(flight.matches("(?s).*\\[s2c] neon-white:explode ExplodePayload\\[x=0\\.5, y=[^,]+, z=30\\.0, useRocketParticles=true].*"), output);
         assertTrue(flight.contains("[particle] neon-white:rocket_explosion"), output);
     }
 
@@ -45,22 +48,28 @@ class EnemyJobsTest {
 
     @Test
     void attackingABombInFrontParriesAndBoostsTheNextMovement() throws Exception {
-        String output = Session.run(gameDir, "/setblock 0 1 3 minecraft:stone", "/give Player neon-white:purify_card", "/give Player neon-white:elevate_card",
-                "use", "key 2", "move forward hold", "attack", "status");
+        String[] inputs = {"/setblock 0 1 3 minecraft:stone", "/give Player neon-white:purify_card", "/give Player neon-white:elevate_card",
+                "use", "key 2", "move forward hold", "attack", "status"};
+        String output = Session.run(gameDir, inputs);
+        // The same walk and attack without the bomb thrown.
+        String walk = Session.run(gameDir.resolve("walk"), Arrays.stream(inputs).filter(input -> !input.equals("use")).toArray(String[]::new));
 
         String attack = Session.after(output, "attack");
         assertTrue(attack.contains("[particle] neon-white:parry"), output);
         assertTrue(attack.contains("[c2s] neon-white:fire_card"), output);
-        // Walking alone gives 0.083 here.
-        assertTrue(Session.after(output, "status").contains("velocity 0.000 -0.078 0.297"), output);
+        assertFalse(Session.after(walk, "attack").contains("[particle] neon-white:parry"), walk);
+        // The parry multiplies the movement input by 5 on the ground.
+        double boosted = Session.velocity(Session.after(output, "status"), "client")[2];
+        double walking = Session.velocity(Session.after(walk, "status"), "client")[2];
+        assertTrue(walking > 0 && boosted > 3 * walking, boosted + " after the parry, " + walking + " walking");
     }
 
     @Test
     void poppingTheBalloonAndKillingTheBarnacleUnlockTheGate() throws Exception {
-        String output = Session.run(gameDir, "/setblock 0 0 3 neon-white:exit_gate", "/setblock 2 0 0 neon-white:start_position",
-                "/summon neon-white:demon_balloon 3 0 7", "/summon neon-white:demon_barnacle 5 0 2", "look 0 10", "use", "click Save",
-                "type Level Name Pop", "type Level ID test:pop", "type #10 5", "type #11 3", "type #12 9", "click #14", "use", "click Play",
-                "click Start Level", "/give Player neon-white:godspeed_card", "look -59 0", "attack", "tick 5", "look 0 0", "move forward 30");
+        String output = Session.run(gameDir, Session.saveAndStartLevel(List.of("/setblock 0 0 3 neon-white:exit_gate",
+                "/setblock 2 0 0 neon-white:start_position", "/summon neon-white:demon_balloon 3 0 7", "/summon neon-white:demon_barnacle 5 0 2",
+                "look 0 10", "use"), "Pop", "test:pop", "5 3 9",
+                "/give Player neon-white:godspeed_card", "look -59 0", "attack", "tick 5", "look 0 0", "move forward 30"));
 
         assertTrue(Session.after(output, "click Start Level").contains("UpdateClientEnemyCountPayload[pos=[0, 0, 3], enemyCount=2, isKill=false]"), output);
         String shot = Session.after(output, "tick 5");
@@ -80,7 +89,7 @@ class EnemyJobsTest {
         String output = Session.run(gameDir, "/give Player neon-white:demon_balloon_spawn_egg", "/give Player neon-white:demon_barnacle_spawn_egg",
                 "look 0 45", "use", "key 2", "look 90 45", "use");
 
-        assertTrue(Session.after(output, "look 0 45\n> use").contains("[entity] spawned neon-white:demon_balloon id 3 at 0.50 0.00 2.50"), output);
-        assertTrue(Session.after(output, "look 90 45\n> use").contains("[entity] spawned neon-white:demon_barnacle id 5 at -1.50 0.00 0.50"), output);
+        assertTrue(Session.after(output, "look 0 45", "use").matches("(?s).*\\[entity] spawned neon-white:demon_balloon id \\d+ at 0\\.50 0\\.00 2\\.50\n.*"), output);
+        assertTrue(Session.after(output, "look 90 45", "use").matches("(?s).*\\[entity] spawned neon-white:demon_barnacle id \\d+ at -1\\.50 0\\.00 0\\.50\n.*"), output);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -17,20 +19,20 @@ class LeftoverJobsTest {
         String output = Session.run(gameDir, "/gamemode creative", "/give Player neon-white:fireball_card",
                 "key key.togglePerspective", "look 90 0", "use", "frame", "tick 20", "frame");
 
-        String feature = "[render] entity minecraft:player by class_1007 > feature class_998";
-        assertTrue(Session.after(output, "frame").contains(feature + " > render cancelled: nothing"), output);
-        String after = output.substring(output.lastIndexOf("> frame"));
-        assertTrue(after.contains(feature + ": nothing"), output);
+        // A feature of the player's renderer has its render cancelled during the dash, and no longer after it.
+        String feature = "(?s).*\\[render] entity minecraft:player by \\S+ > feature \\S+";
+        assertTrue(Session.after(output, "use", "frame").matches(feature + " > render cancelled: .*"), output);
+        String after = Session.after(output, "tick 20", "frame");
+        assertTrue(after.matches(feature + ": .*"), output);
         assertFalse(after.contains("render cancelled"), output);
     }
 
     @Test
     void cardBlockGivesItsCardPlainlyOutsideNeonMode() throws Exception {
-        String output = Session.run(gameDir, "/setblock 1 0 5 neon-white:card_block", "/give Player neon-white:elevate_card",
-                "/tp 1.5 0 7.5 180 29", "use", "/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate",
-                "/tp 0.5 0 6.5 0 20", "use", "type #4 Cards", "type #5 neon-white:cards", "click #2", "type #10 2",
-                "type #11 2", "type #12 9", "click #14", "use", "click #1", "click #3", "tick 10", "/tp 0.5 0 6.5 0 20",
-                "use", "click #3", "tick 10", "/tp 1.5 0 4.5", "status");
+        String output = Session.run(gameDir, Session.saveAndStartLevel(List.of("/setblock 1 0 5 neon-white:card_block",
+                "/give Player neon-white:elevate_card", "/tp 1.5 0 7.5 180 29", "use", "/setblock 0 0 0 neon-white:start_position",
+                "/setblock 0 0 8 neon-white:exit_gate", "/tp 0.5 0 6.5 0 20", "use"), "Cards", "neon-white:cards", "2 2 9",
+                "tick 10", "/tp 0.5 0 6.5 0 20", "use", "click Start Level", "tick 10", "/tp 1.5 0 4.5", "status"));
 
         assertTrue(output.contains("SetNeonModeServerPayload[neonMode=false"), output);
         assertTrue(Session.after(output, "/tp 1.5 0 4.5").contains("[sound] neon-white:equip_elevate"), output);

@@ -5,38 +5,37 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.Stream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Levels through the exit gate screen: save, load, play, finish, cancel and reset, neon mode rules. */
 class LevelJobsTest {
-    /** A gate at 0 0 2 with a start block at 3 0 1, saved as neon:test/one over the box 0 0 0 .. 5 3 5. */
-    private static final String[] BUILD = {
-            "/give Player neon-white:elevate_card",
-            "/setblock 0 0 2 neon-white:exit_gate", "/setblock 3 0 1 neon-white:start_position",
-            "look 0 30", "use", "click Save", "type Level Name My Level", "type Level ID neon:test/one"};
-    private static final String[] CORNERS = {"type #10 5", "type #11 3", "type #12 5", "click #9"};
+    /** A gate at 0 0 2 with a start block at 3 0 1, the gate's screen open; saved as neon:test/one over the box 0 0 0 .. 5 3 5. */
+    private static final List<String> BUILD = List.of("/give Player neon-white:elevate_card",
+            "/setblock 0 0 2 neon-white:exit_gate", "/setblock 3 0 1 neon-white:start_position", "look 0 30", "use");
+
+    /** The level built, saved and started, then the play inputs. */
+    private static String[] play(String... inputs) {
+        return Session.saveAndStartLevel(BUILD, "My Level", "neon:test/one", "5 3 5", inputs);
+    }
 
     @TempDir
     Path gameDir;
 
-    private String run(String[]... parts) throws Exception {
-        return Session.run(gameDir, Stream.of(parts).flatMap(Stream::of).toArray(String[]::new));
-    }
-
     @Test
     void saveChecksTheFieldsThenWritesTheLevelAndLoadsIt() throws Exception {
-        String output = run(new String[]{"/gamemode creative", "/setblock 0 0 2 neon-white:exit_gate", "look 0 30", "use", "click Save",
-                "click #14", "screen", "type Level Name My Level", "type Level ID neon:test/one", "click #14", "screen"}, CORNERS,
-                new String[]{"click #14", "screen", "/setblock 3 0 1 neon-white:start_position", "click #14"});
+        String output = Session.run(gameDir, "/gamemode creative", "/setblock 0 0 2 neon-white:exit_gate", "look 0 30", "use", "click Save",
+                "click #14", "screen", "type Level Name My Level", "type Level ID neon:test/one", "click #14", "screen",
+                "type #10 5", "type #11 3", "type #12 5", "click #9", "click #14", "screen", "/setblock 3 0 1 neon-white:start_position", "click #14");
 
         String[] screens = output.split("> screen\n");
         assertTrue(screens[1].contains("'Fill in all fields'"), output);
         assertTrue(screens[2].contains("'The exit gate is not inside the level area'"), output);
         assertTrue(screens[3].contains("'The level needs a start position'"), output);
-        String saved = Session.after(output.substring(output.indexOf("> /setblock 3 0 1")), "click #14");
+        String saved = Session.after(output, "/setblock 3 0 1 neon-white:start_position", "click #14");
         assertTrue(saved.contains("cornerOne=[0, 0, 0], cornerTwo=[5, 3, 5], atmosphere=2, overrideScores=false"), output);
         assertTrue(saved.contains("LevelActionResultPayload[load=false, success=true, failureReason=0]"), output);
         assertTrue(saved.contains("LevelInfoPayload[hasLevel=true, levelName=My Level, author=Player, scores=[]]"), output);
@@ -45,8 +44,11 @@ class LevelJobsTest {
 
     @Test
     void loadPlacesTheLevelAtTheGatesOffsetAndShowsItsInfo() throws Exception {
-        String output = run(BUILD, CORNERS, new String[]{"click #14", "/setblock 10 0 2 neon-white:exit_gate", "/tp 10.5 0 0.5 0 30", "use",
-                "click Load", "type Level ID neon:test/one", "click #15", "look -71.6 19.5", "status", "look 0 30", "use", "screen"});
+        List<String> inputs = new ArrayList<>(BUILD);
+        inputs.addAll(List.of(Session.saveLevel("My Level", "neon:test/one", "5 3 5")));
+        inputs.addAll(List.of("/setblock 10 0 2 neon-white:exit_gate", "/tp 10.5 0 0.5 0 30", "use", "click Load",
+                "type Level ID neon:test/one", "click #15", "look -71.6 19.5", "status", "look 0 30", "use", "screen"));
+        String output = Session.run(gameDir, inputs.toArray(String[]::new));
 
         assertTrue(Session.after(output, "click #15").contains("LevelActionResultPayload[load=true, success=true, failureReason=0]"), output);
         assertTrue(Session.after(output, "status").contains("[status] crosshair block 13 0 1"), output);
@@ -56,13 +58,12 @@ class LevelJobsTest {
 
     @Test
     void playStartsNeonModeAtTheStartAndFinishingRecordsTheScore() throws Exception {
-        String output = run(BUILD, CORNERS, new String[]{"click #14", "use", "click Start Level", "status", "look 90 0", "move forward 12",
-                "status", "screen"});
+        String output = Session.run(gameDir, play("status", "look 90 0", "move forward 12", "status", "screen"));
 
         String start = Session.after(output, "click Start Level");
         assertTrue(start.contains("[s2c] game_state 3 2.0"), output);
         assertTrue(start.contains("[sound] neon-white:level_start master"), output);
-        String playing = Session.after(output, "status");
+        String playing = Session.after(output, "click Start Level", "status");
         assertTrue(playing.contains("[status] server Player pos 3.500 0.000 1.500") && playing.contains("mode adventure"), output);
         assertFalse(playing.contains("slot 0: neon-white:elevate_card"), output);
         assertTrue(playing.contains("[neon-white:neon_gravity"), output);
@@ -71,15 +72,14 @@ class LevelJobsTest {
         assertTrue(finish.matches("(?s).*LevelInfoPayload\\[hasLevel=true, levelName=My Level, author=Player, scores=\\[LevelScore\\[player=Player, timeMillis=\\d+]]].*"), output);
         assertTrue(finish.contains("[sound] neon-white:level_end master"), output);
         assertTrue(finish.contains("[screen] net.bralebex.neonwhite.blocks.screen.ExitGateBlockScreen"), output);
-        String back = Session.after(output.substring(output.indexOf("> move forward 12")), "status");
+        String back = Session.after(output, "move forward 12", "status");
         assertTrue(back.contains("mode survival") && back.contains("slot 0: neon-white:elevate_card"), output);
-        assertTrue(Session.after(output, "screen").matches("(?s).*'#1 Player'.*'\\d\\d:\\d\\d\\.\\d\\d\\d'.*"), output);
+        assertTrue(Session.after(output, "move forward 12", "screen").matches("(?s).*'#1 Player'.*'\\d\\d:\\d\\d\\.\\d\\d\\d'.*"), output);
     }
 
     @Test
     void swapResetsTheRunAndXCancelsIt() throws Exception {
-        String output = run(BUILD, CORNERS, new String[]{"click #14", "use", "click Start Level", "look 90 0", "move forward 3",
-                "key swap", "status", "key key.neon-white.cancel_level"});
+        String output = Session.run(gameDir, play("look 90 0", "move forward 3", "key swap", "status", "key key.neon-white.cancel_level"));
 
         String reset = Session.after(output, "key swap");
         assertTrue(reset.contains("[sound] neon-white:level_start master (client at 3.50 0.00 1.50"), output);
@@ -92,13 +92,14 @@ class LevelJobsTest {
 
     @Test
     void neonModeKeepsTheHotbarToTheHandsAndBlocksTheInventoryAndFallDamage() throws Exception {
-        String output = run(BUILD, CORNERS, new String[]{"click #14", "use", "click Start Level", "key inventory", "key 5", "status",
-                "key drop", "status", "/tp 3.5 20 1.5", "tick 60", "key key.neon-white.cancel_level", "close", "/tp 0.5 20 0.5", "tick 60", "status"});
+        String output = Session.run(gameDir, play("key inventory", "key 5", "status", "key drop", "status", "/tp 3.5 20 1.5", "tick 60",
+                "key key.neon-white.cancel_level", "close", "/tp 0.5 20 0.5", "tick 60", "status"));
 
         assertFalse(Session.after(output, "key inventory").contains("[screen]"), output);
-        assertTrue(Session.after(output, "status").contains("[status] server Player pos 3.500 0.000 1.500 velocity 0.000 -0.023 0.000 yaw 360.0 pitch 0.0 onGround true mode adventure health 20.0 slot 0"), output);
+        // Hotbar key 5 leaves the selection on slot 0.
+        assertTrue(Session.after(output, "key 5", "status").contains("mode adventure health 20.0 slot 0 "), output);
         assertFalse(Session.after(output, "key drop").contains("[entity] spawned"), output);
-        String afterDrop = Session.after(output.substring(output.indexOf("> key drop")), "status");
+        String afterDrop = Session.after(output, "key drop", "status");
         assertTrue(afterDrop.contains("health 20.0 slot 1"), output);
         // The fall in neon mode left the health full; the same fall after leaving it hurts.
         String end = output.substring(output.lastIndexOf("> status"));

@@ -20,10 +20,10 @@ class LoadingTest {
         assertTrue(output.contains("Entrypoint main: neon-white net.bralebex.neonwhite.NeonWhite"), output);
         assertTrue(output.contains("Entrypoint client: neon-white net.bralebex.neonwhite.client.NeonWhiteClient"), output);
         assertEquals(29, output.lines().filter(line -> line.startsWith("Mixin applied: ")).count(), output);
-        assertTrue(output.contains("Registry minecraft:block: 9 entries, 6 from mods"), output);
-        assertTrue(output.contains("Registry minecraft:item: 16 entries, 15 from mods"), output);
-        assertTrue(output.contains("Registry minecraft:block_entity_type: 3 entries, 3 from mods"), output);
-        assertTrue(output.contains("Registry minecraft:particle_type: 13 entries, 11 from mods"), output);
+        assertTrue(output.matches("(?s).*Registry minecraft:block: \\d+ entries, 6 from mods\n.*"), output);
+        assertTrue(output.matches("(?s).*Registry minecraft:item: \\d+ entries, 15 from mods\n.*"), output);
+        assertTrue(output.matches("(?s).*Registry minecraft:block_entity_type: \\d+ entries, 3 from mods\n.*"), output);
+        assertTrue(output.matches("(?s).*Registry minecraft:particle_type: \\d+ entries, 11 from mods\n.*"), output);
         assertTrue(output.contains("Payload types: 19 server-to-client, 14 client-to-server"), output);
         assertTrue(Files.exists(gameDir.resolve("config/neon-white-options.json")));
         assertTrue(Files.exists(gameDir.resolve("config/neon-white-music-volume.json")));

@@ -3,7 +3,6 @@ package net.bralebex.neonwhite;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -21,19 +20,13 @@ class RenderJobsTest {
     /** A level in neon mode with one balloon, two cards held after one shot, hitboxes shown, a frame, then quit. */
     static String neon;
 
-    /** Saves a level (gate at 0 0 2, start at 3 0 1, box 0 0 0 .. 5 3 5, a balloon in it) and starts it. */
-    private static List<String> playLevel(String... then) {
-        List<String> inputs = new ArrayList<>(List.of("/setblock 0 0 2 neon-white:exit_gate", "/setblock 3 0 1 neon-white:start_position",
-                "/summon neon-white:demon_balloon 1.5 1 4.5", "look 0 30", "use", "click Save", "type Level Name My Level",
-                "type Level ID neon:test/one", "type #10 5", "type #11 3", "type #12 5", "click #9", "click #14", "use", "click Start Level"));
-        inputs.addAll(List.of(then));
-        return inputs;
-    }
-
     @BeforeAll
     static void playALevelAndQuit() throws Exception {
-        neon = Session.run(levelDir, playLevel("/give Player neon-white:elevate_card", "/give Player neon-white:godspeed_card",
-                "attack", "tick 5", "key f3+b", "frame", "quit").toArray(String[]::new));
+        // A level: gate at 0 0 2, start at 3 0 1, box 0 0 0 .. 5 3 5, a balloon in it.
+        neon = Session.run(levelDir, Session.saveAndStartLevel(List.of("/setblock 0 0 2 neon-white:exit_gate",
+                "/setblock 3 0 1 neon-white:start_position", "/summon neon-white:demon_balloon 1.5 1 4.5", "look 0 30", "use"),
+                "My Level", "neon:test/one", "5 3 5",
+                "/give Player neon-white:elevate_card", "/give Player neon-white:godspeed_card", "attack", "tick 5", "key f3+b", "frame", "quit"));
     }
 
     @Test

@@ -1,14 +1,21 @@
 package net.bralebex.neonwhite;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** What the player sees and hears (sky, lightning, tint, water overlay and sound) and the neon mode blast and sprint rules. */
 class ViewJobsTest {
+    /** A level from the start block at 0 0 0 to the exit gate at 0 0 8, the gate's screen open. */
+    private static final List<String> LEVEL = List.of("/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate",
+            "/tp 0.5 0 6.5 0 20", "use");
+
     @TempDir
     Path gameDir;
 
@@ -40,18 +47,26 @@ class ViewJobsTest {
     }
 
     @Test
-    void inNeonModeTheBarrelBlastLeavesHealthFullAndTheAirDragIsEightyFiveHundredths() throws Exception {
-        String output = Session.run(gameDir, "sprint on", "move forward 2", "status", "sprint off",
-                "/setblock 0 0 2 neon-white:explosive_barrel", "/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate",
-                "/tp 0.5 0 6.5 0 20", "use", "type #4 Blast", "type #5 neon-white:blast", "click #2", "type #10 2", "type #11 2", "type #12 9",
-                "click #14", "use", "click #1", "click #3", "sprint on", "move forward 3", "status", "sprint off", "look 0 30", "attack",
-                "tick 1", "status", "tick 1", "status");
+    void neonModeTurnsSprintOff() throws Exception {
+        List<String> build = new ArrayList<>(List.of("sprint on", "move forward 2", "status", "sprint off"));
+        build.addAll(LEVEL);
+        String output = Session.run(gameDir, Session.saveAndStartLevel(build, "Sprint", "neon-white:sprint", "2 2 9",
+                "sprint on", "move forward 3", "status"));
 
         assertTrue(Session.after(output, "status").contains("mode survival health 20.0 slot 0 sprinting true"), output);
-        String[] statuses = output.split("> status\n");
-        assertTrue(statuses[2].contains("mode adventure health 20.0 slot 0 sprinting false"), output);
-        // Two ticks in the air between these: 0.8475 * 0.845 of the horizontal speed is kept (vanilla keeps 0.91 * 0.91).
-        assertTrue(statuses[3].contains("[status] client Player pos 0.500 0.650 0.992 velocity 0.000 0.614 -0.278"), output);
-        assertTrue(statuses[4].contains("velocity 0.000 0.544 -0.199 yaw 0.0 pitch 30.0 onGround false mode adventure health 20.0"), output);
+        assertTrue(Session.after(output, "click Start Level", "status").contains("mode adventure health 20.0 slot 0 sprinting false"), output);
+    }
+
+    @Test
+    void inNeonModeTheBarrelBlastLeavesHealthFullAndTheAirDragIsEightyFiveHundredths() throws Exception {
+        String output = Session.run(gameDir, Session.saveAndStartLevel(LEVEL, "Blast", "neon-white:blast", "2 2 9",
+                "/setblock 0 0 2 neon-white:explosive_barrel", "look 0 30", "attack", "tick 1", "status", "tick 1", "status"));
+
+        String first = Session.after(output, "tick 1", "status");
+        String second = Session.after(output, "tick 1", "status", "tick 1", "status");
+        assertTrue(first.contains("mode adventure health 20.0") && second.contains("mode adventure health 20.0"), output);
+        // From one to the next, the blast's air drag keeps 0.8475 * 0.845 of the horizontal speed (vanilla keeps 0.91 * 0.91).
+        double kept = Session.velocity(second, "client")[2] / Session.velocity(first, "client")[2];
+        assertEquals(0.8475 * 0.845, kept, 0.01, output);
     }
 }

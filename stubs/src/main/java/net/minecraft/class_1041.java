@@ -11,19 +11,6 @@ public class class_1041 {
         this.framebufferHeight = framebufferHeight;
     }
 
-    public void method_4475(double scaleFactor) {
-        this.scaleFactor = scaleFactor;
-    }
-
-    public double method_4495() {
-        return scaleFactor;
-    }
-
-    public void resize(int width, int height) {
-        this.framebufferWidth = width;
-        this.framebufferHeight = height;
-    }
-
     public int method_4489() {
         return framebufferWidth;
     }

@@ -40,8 +40,4 @@ public class class_1059 {
         }
         return found;
     }
-
-    public int spriteCount() {
-        return sprites.size();
-    }
 }

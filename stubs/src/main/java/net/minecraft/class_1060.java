@@ -10,8 +10,4 @@ public class class_1060 {
     public void method_4616(class_2960 id, Object texture) {
         textures.put(id, texture);
     }
-
-    public Object method_4619(class_2960 id) {
-        return textures.get(id);
-    }
 }

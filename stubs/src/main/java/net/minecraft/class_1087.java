@@ -3,8 +3,4 @@ package net.minecraft;
 
 public interface class_1087 {
     class_1058 method_4711();
-
-    default boolean method_24304() {
-        return true;
-    }
 }

@@ -6,13 +6,8 @@ public abstract class class_1102 implements class_1113 {
     protected final class_3419 field_5447;
     protected final class_5819 field_38800;
     protected float field_5442 = 1.0f;
-    protected float field_5441 = 1.0f;
-    protected double field_5439;
-    protected double field_5450;
-    protected double field_5449;
     protected boolean field_5446;
     protected int field_5451;
-    protected boolean field_18936;
 
     protected class_1102(class_3414 sound, class_3419 category, class_5819 random) {
         this.field_38799 = sound;
@@ -36,29 +31,8 @@ public abstract class class_1102 implements class_1113 {
     }
 
     @Override
-    public int method_4780() {
-        return field_5451;
-    }
-
-    @Override
     public float method_4781() {
         return field_5442;
     }
 
-    @Override
-    public float method_4782() {
-        return field_5441;
-    }
-
-    public double method_4784() {
-        return field_5439;
-    }
-
-    public double method_4779() {
-        return field_5450;
-    }
-
-    public double method_4778() {
-        return field_5449;
-    }
 }

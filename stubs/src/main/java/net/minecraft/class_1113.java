@@ -8,11 +8,7 @@ public interface class_1113 {
 
     boolean method_4786();
 
-    int method_4780();
-
     float method_4781();
-
-    float method_4782();
 
     default boolean method_4785() {
         return false;

@@ -32,10 +32,6 @@ public class class_1144 {
         }
     }
 
-    public void method_4881() {
-        playing.clear();
-    }
-
     /** Ticks the tickable sounds; done ones and finished one-shot sounds are dropped. */
     public void tick(boolean paused) {
         if (paused) {

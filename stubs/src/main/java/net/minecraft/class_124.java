@@ -25,8 +25,6 @@ public enum class_124 implements class_3542 {
     field_1056("ITALIC", 'o', null),
     field_1070("RESET", 'r', -1);
 
-    public static final char field_33292 = '\u00a7';
-
     private final String name;
     private final char code;
     private final Integer colorValue;
@@ -37,11 +35,6 @@ public enum class_124 implements class_3542 {
         this.colorValue = colorValue;
     }
 
-    public char method_36145() { return this.code; }
-
-    // Modifiers (bold, italic...) have no colour; RESET is neither a colour nor a modifier.
-    public boolean method_542() { return this.colorValue == null; }
-
     public boolean method_543() { return this.colorValue != null && this != field_1070; }
 
     public Integer method_532() { return this.method_543() ? this.colorValue : null; }
@@ -50,22 +43,6 @@ public enum class_124 implements class_3542 {
 
     @Override
     public String method_15434() { return this.method_537(); }
-
-    public static class_124 method_533(String name) {
-        if (name == null) return null;
-        for (class_124 f : values()) {
-            if (f.name.equalsIgnoreCase(name)) return f;
-        }
-        return null;
-    }
-
-    public static class_124 method_544(char code) {
-        char c = Character.toLowerCase(code);
-        for (class_124 f : values()) {
-            if (f.code == c) return f;
-        }
-        return null;
-    }
 
     @Override
     public String toString() { return "\u00a7" + this.code; }

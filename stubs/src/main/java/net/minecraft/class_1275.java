@@ -7,9 +7,4 @@ public interface class_1275 {
     default class_2561 method_5797() { return null; }
 
     default boolean method_16914() { return this.method_5797() != null; }
-
-    default class_2561 method_5476() {
-        class_2561 custom = this.method_5797();
-        return custom != null ? custom : this.method_5477();
-    }
 }

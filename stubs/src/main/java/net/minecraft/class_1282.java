@@ -36,11 +36,6 @@ public class class_1282 {
         return attacker;
     }
 
-    /** getTypeRegistryEntry */
-    public class_6880<class_8110> method_48792() {
-        return type;
-    }
-
     /** The damage type itself: the one given, else the registry entry's value. */
     private class_8110 typeValue() {
         if (knownType != null) return knownType;

@@ -70,8 +70,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     public class_1937 method_5770() { return world; }
 
-    public void method_51502(class_1937 world) { this.world = world; }
-
     public net.minecraft.server.MinecraftServer method_5682() {
         return world == null ? null : world.method_8503();
     }
@@ -85,8 +83,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     @Override
     public class_2561 method_5797() { return customName; }
-
-    public void method_5665(class_2561 name) { this.customName = name; }
 
     @Override
     public String method_5820() { return uuid.toString(); }
@@ -137,8 +133,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     public float method_17682() { return type.dimensions().height(); }
 
-    public float method_17681() { return type.dimensions().width(); }
-
     public float method_5751() { return type.dimensions().eyeHeight(); }
 
     public class_243 method_33571() {
@@ -152,8 +146,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     @Override
     public class_238 method_5829() { return boundingBox; }
-
-    public void method_5857(class_238 box) { this.boundingBox = box; }
 
     public float method_5871() { return 0.0F; }
 
@@ -246,11 +238,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
     public void method_45319(class_243 add) {
         this.method_18799(new class_243(velocity.field_1352 + add.field_1352,
                 velocity.field_1351 + add.field_1351, velocity.field_1350 + add.field_1350));
-    }
-
-    public void method_5762(double x, double y, double z) {
-        this.method_45319(new class_243(x, y, z));
-        this.field_6007 = true;
     }
 
     /** Adds the rotated, scaled movement input to the velocity. */
@@ -424,8 +411,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     public boolean method_31481() { return removalReason != null; }
 
-    public class_1297.class_5529 method_35049() { return removalReason; }
-
     public void method_5650(class_1297.class_5529 reason) {
         this.method_31745(reason);
     }
@@ -490,10 +475,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
 
     // ---- damage ----
 
-    public boolean method_5655() { return invulnerable; }
-
-    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
-
     public boolean method_5679(class_1282 source) {
         return this.method_31481() || (invulnerable && !(source.method_5529() instanceof class_1657 p && p.method_7337()));
     }
@@ -504,19 +485,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
     }
 
     // ---- NBT ----
-
-    public class_2487 method_5647(class_2487 nbt) {
-        nbt.method_10566("Pos", doubleList(pos.field_1352, pos.field_1351, pos.field_1350));
-        nbt.method_10566("Motion", doubleList(velocity.field_1352, velocity.field_1351, velocity.field_1350));
-        nbt.method_10566("Rotation", doubleList(yaw, pitch));
-        nbt.method_10556("OnGround", onGround);
-        nbt.method_10582("UUID", uuid.toString());
-        nbt.method_10556("NoGravity", this.method_5740());
-        nbt.method_10556("Silent", this.method_5701());
-        nbt.method_10556("Invulnerable", invulnerable);
-        this.method_5652(nbt);
-        return nbt;
-    }
 
     public void method_5651(class_2487 nbt) {
         class_2499 p = nbt.method_10554("Pos", 6);
@@ -549,14 +517,6 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         this.method_5749(nbt);
     }
 
-    private static class_2499 doubleList(double... values) {
-        class_2499 list = new class_2499();
-        for (double v : values) {
-            list.add(class_2489.method_23241(v));
-        }
-        return list;
-    }
-
     protected void method_5652(class_2487 nbt) {
     }
 
@@ -575,7 +535,5 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         class_5529(boolean destroy) {
             this.destroy = destroy;
         }
-
-        public boolean method_31486() { return destroy; }
     }
 }

@@ -40,12 +40,6 @@ public class class_1299<T extends class_1297> {
 
     public Dimensions dimensions() { return dimensions; }
 
-    public class_1311 method_5891() { return spawnGroup; }
-
-    public float method_17685() { return dimensions.width(); }
-
-    public float method_17686() { return dimensions.height(); }
-
     /** The registry id, or minecraft:NAME when the type is not registered. */
     public class_2960 id() {
         class_2960 id = class_7923.field_41177 == null ? null : class_7923.field_41177.method_10221(this);

@@ -19,11 +19,7 @@ public enum class_1304 {
         this.name = name;
     }
 
-    public boolean isHand() { return type == Type.HAND; }
-
     public int method_5927() { return entityId; }
-
-    public String method_5923() { return name; }
 
     public enum Type { HAND, ARMOR }
 }

@@ -15,9 +15,7 @@ public abstract class class_1309 extends class_1297 {
     public float field_6241;
     public float field_6259;
     public float field_6283;
-    public float field_6220;
     public int field_6235;
-    public int field_6213;
     protected boolean field_6282;
     private int jumpingCooldown;
     protected int field_6261;
@@ -76,12 +74,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public float method_6063() { return (float) this.method_26825(class_5134.field_23716); }
-
-    public void method_6025(float amount) {
-        if (this.method_6032() > 0.0F) {
-            this.method_6033(this.method_6032() + amount);
-        }
-    }
 
     public boolean method_29504() { return this.method_6032() <= 0.0F; }
 

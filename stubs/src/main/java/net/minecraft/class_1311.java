@@ -12,6 +12,4 @@ public enum class_1311 {
     class_1311(String name) {
         this.name = name;
     }
-
-    public String method_6133() { return name; }
 }

@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public record class_1322(class_2960 comp_2447, double comp_2449, class_1322.class_1323 comp_2450) {
-    public boolean method_60718(class_2960 id) {
-        return id.equals(comp_2447);
-    }
-
     public enum class_1323 {
         field_6328,
         field_6330,

@@ -16,15 +16,9 @@ public class class_1324 {
         this.baseValue = attribute.comp_349().method_6169();
     }
 
-    public class_6880<class_1320> method_6198() { return attribute; }
-
-    public double method_6201() { return baseValue; }
-
     public void method_6192(double baseValue) { this.baseValue = baseValue; }
 
     public Collection<class_1322> method_6195() { return Collections.unmodifiableCollection(modifiers.values()); }
-
-    public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
 
     public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
 
@@ -34,15 +28,7 @@ public class class_1324 {
         }
     }
 
-    public void method_26837(class_1322 modifier) {
-        modifiers.put(modifier.comp_2447(), modifier);
-    }
-
     public void method_6202(class_1322 modifier) { modifiers.remove(modifier.comp_2447()); }
-
-    public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
-
-    public void method_6203() { modifiers.clear(); }
 
     public double method_6194() {
         double base = baseValue;

@@ -33,16 +33,8 @@ public class class_1542 extends class_1297 implements class_8046 {
 
     public void method_6982(int pickupDelay) { this.field_7202 = pickupDelay; }
 
-    public void method_6988() { this.field_7202 = 0; }
-
-    public boolean method_6977() { return this.field_7202 > 0; }
-
-    public int method_6985() { return field_7204; }
-
     /** Only the player with this UUID may pick the item up (null: anyone). */
     public void method_48349(UUID owner) { this.field_41893 = owner; }
-
-    public void setThrower(class_1297 thrower) { this.thrower = thrower; }
 
     @Override
     public class_1297 method_24921() {

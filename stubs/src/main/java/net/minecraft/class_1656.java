@@ -8,15 +8,8 @@ public class class_1656 {
     public boolean field_7477;
     public boolean field_7476 = true;
     private float flySpeed = 0.05F;
-    private float walkSpeed = 0.1F;
 
     public float method_7252() { return flySpeed; }
-
-    public void method_7248(float flySpeed) { this.flySpeed = flySpeed; }
-
-    public float method_7253() { return walkSpeed; }
-
-    public void method_7250(float walkSpeed) { this.walkSpeed = walkSpeed; }
 
     public void method_7251(class_2487 nbt) {
         class_2487 tag = new class_2487();

@@ -115,8 +115,6 @@ public abstract class class_1657 extends class_1309 {
         stats.merge(stat, amount, Integer::sum);
     }
 
-    public int statValue(class_3445<?> stat) { return stats.getOrDefault(stat, 0); }
-
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 

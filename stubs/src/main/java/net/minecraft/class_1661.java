@@ -152,18 +152,6 @@ public class class_1661 implements class_1263, class_1275 {
     public int method_5439() { return field_7547.size() + field_7548.size() + field_7544.size(); }
 
     @Override
-    public boolean method_5442() {
-        for (List<class_1799> list : combined) {
-            for (class_1799 stack : list) {
-                if (!stack.method_7960()) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         List<class_1799> list = slot < 0 ? null : this.listFor(slot);
         return list == null ? class_1799.field_8037 : list.get(this.indexIn(slot));
@@ -189,35 +177,11 @@ public class class_1661 implements class_1263, class_1275 {
     }
 
     @Override
-    public class_1799 method_5441(int slot) {
-        List<class_1799> list = slot < 0 ? null : this.listFor(slot);
-        if (list == null) {
-            return class_1799.field_8037;
-        }
-        int index = this.indexIn(slot);
-        class_1799 stack = list.get(index);
-        list.set(index, class_1799.field_8037);
-        this.method_5431();
-        return stack;
-    }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
         List<class_1799> list = slot < 0 ? null : this.listFor(slot);
         if (list != null) {
             list.set(this.indexIn(slot), stack == null ? class_1799.field_8037 : stack);
             this.method_5431();
-        }
-    }
-
-    public void method_7378(class_1799 stack) {
-        for (List<class_1799> list : combined) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) == stack) {
-                    list.set(i, class_1799.field_8037);
-                    return;
-                }
-            }
         }
     }
 
@@ -233,8 +197,6 @@ public class class_1661 implements class_1263, class_1275 {
 
     @Override
     public void method_5431() { changeCount++; }
-
-    public int method_7364() { return changeCount; }
 
     /** Writes every non-empty slot as a compound holding the stack and its "Slot" (main 0-35, armor 100-103, offhand 150). */
     public class_2499 method_7384(class_2499 list) {

@@ -22,12 +22,8 @@ public abstract class class_1665 extends class_1676 {
 
     protected abstract class_1799 method_57314();
 
-    public class_1799 method_54759() { return stack.method_7972(); }
-
     @Override
     public class_1799 method_59958() { return weapon; }
-
-    public void setWeapon(class_1799 weapon) { this.weapon = weapon; }
 
     protected class_3414 method_7440() { return class_3417.ENTITY_ARROW_HIT; }
 

@@ -24,10 +24,6 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         return null;
     }
 
-    public boolean method_24922(class_1297 entity) {
-        return entity != null && entity.method_5667().equals(ownerUuid);
-    }
-
     /** Aims along (x, y, z) at the given speed, spread by a small random divergence, and turns to face it. */
     public void method_7485(double x, double y, double z, float speed, float divergence) {
         double length = Math.sqrt(x * x + y * y + z * z);

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's item/ItemGroup: a creative tab with a name, an icon and entries filled by a collector.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
@@ -12,7 +9,6 @@ public class class_1761 {
     private final class_1761.class_7914 entryCollector;
     private final class_1761.class_7915 row;
     private final int column;
-    private final List<class_1799> displayStacks = new ArrayList<>();
     private class_1799 icon;
 
     private class_1761(class_1761.class_7915 row, int column, class_2561 displayName, Supplier<class_1799> iconSupplier, class_1761.class_7914 entryCollector) {
@@ -22,27 +18,6 @@ public class class_1761 {
         this.iconSupplier = iconSupplier;
         this.entryCollector = entryCollector;
     }
-
-    public class_2561 method_7737() { return displayName; }
-
-    public class_1799 method_7747() {
-        if (icon == null) {
-            icon = iconSupplier.get();
-        }
-        return icon;
-    }
-
-    public class_1761.class_7915 method_47309() { return row; }
-
-    public int method_47318() { return column; }
-
-    /** Runs the entry collector again and returns the stacks it added. */
-    public void method_47306(class_1761.class_8128 context) {
-        displayStacks.clear();
-        entryCollector.accept(context, displayStacks::add);
-    }
-
-    public List<class_1799> method_47313() { return Collections.unmodifiableList(displayStacks); }
 
     public enum class_7915 {
         TOP,

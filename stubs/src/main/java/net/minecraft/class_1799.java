@@ -65,8 +65,6 @@ public class class_1799 implements class_9322 {
 
     public int method_7914() { return this.method_7960() ? 64 : item.method_7882(); }
 
-    public boolean method_7946() { return this.method_7914() > 1; }
-
     public class_1799 method_7972() {
         return this.method_7960() ? field_8037 : new class_1799(item, count, components);
     }
@@ -91,11 +89,6 @@ public class class_1799 implements class_9322 {
 
     public Map<class_9331<?>, Object> components() { return Collections.unmodifiableMap(components); }
 
-    @SuppressWarnings("unchecked")
-    public <T> T method_57824(class_9331<? extends T> type) {
-        return (T) components.get(type);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T> T method_57825(class_9331<? extends T> type, T fallback) {
@@ -103,19 +96,12 @@ public class class_1799 implements class_9322 {
         return value != null ? (T) value : fallback;
     }
 
-    public boolean method_57826(class_9331<?> type) { return components.containsKey(type); }
-
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) {
         if (this == field_8037) {
             return null;
         }
         return value == null ? (T) components.remove(type) : (T) components.put(type, value);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T method_57381(class_9331<? extends T> type) {
-        return (T) components.remove(type);
     }
 
     public static boolean method_31577(class_1799 a, class_1799 b) {

@@ -28,10 +28,6 @@ public class class_1923 {
 
     public int method_8328() { return this.field_9180 << 4; }
 
-    public int method_8327() { return (this.field_9181 << 4) + 15; }
-
-    public int method_8329() { return (this.field_9180 << 4) + 15; }
-
     public class_2338 method_8323() { return new class_2338(this.method_8326(), 0, this.method_8328()); }
 
     @Override

@@ -123,24 +123,9 @@ public class class_1927 {
         return entity;
     }
 
-    /** getDamageSource */
-    public class_1282 method_55111() {
-        return damageSource;
-    }
-
-    /** getAffectedPlayers: the push each player received. */
-    public Map<class_1657, class_243> method_8351() {
-        return affectedPlayers;
-    }
-
     /** getDestructionType */
     public class_4179 getDestructionType() {
         return destructionType;
-    }
-
-    /** Whether the explosion was meant to light fires. */
-    public boolean createsFire() {
-        return createFire;
     }
 
     /** DestructionType */

@@ -21,10 +21,6 @@ public enum class_1934 {
 
     public String method_8381() { return name; }
 
-    public boolean method_8386() { return this == field_9220; }
-
-    public boolean method_8388() { return this == field_9215 || this == field_9216; }
-
     public boolean method_8387() { return this == field_9216 || this == field_9219; }
 
     /** Sets the abilities this game mode gives. */

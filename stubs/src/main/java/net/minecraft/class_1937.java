@@ -233,11 +233,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return timeOfDay;
     }
 
-    /** setTimeOfDay */
-    public void method_29199(long timeOfDay) {
-        this.timeOfDay = timeOfDay;
-    }
-
     // ---- sounds, particles, events ----
 
     /** Adds a line to the event log the host prints. */

@@ -38,10 +38,4 @@ public class class_2168 implements class_8839<class_2168>, class_2172 {
             output.accept(feedback.get());
         }
     }
-
-    public void method_9213(class_2561 message) {
-        if (output != null) {
-            output.accept(message);
-        }
-    }
 }

@@ -31,11 +31,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return CODEC;
     }
 
-    /** getStateManager */
-    public class_2689<class_2248, class_2680> method_9595() {
-        return this.field_10647;
-    }
-
     /** getDefaultState */
     public final class_2680 method_9564() {
         return this.field_10646;
@@ -63,16 +58,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         class_2960 id = class_7923.field_41175.method_10221(this);
         Object item = id == null ? null : class_7923.field_41178.method_10223(id);
         return item instanceof class_1792 found ? found : class_1802.field_8162;
-    }
-
-    /** getBlastResistance */
-    public float method_9520() {
-        return this.field_23160;
-    }
-
-    /** getSoundGroup */
-    public class_2498 method_9573(class_2680 state) {
-        return this.field_23154;
     }
 
     /** createCuboidShape, in sixteenths of a block. */

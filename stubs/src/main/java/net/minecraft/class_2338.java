@@ -133,34 +133,6 @@ public class class_2338 extends class_2382 {
             this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
         }
 
-        public class_2339 method_10103(int x, int y, int z) {
-            this.x = x;
-            this.y = y;
-            this.z = z;
-            return this;
-        }
-
-        public class_2339 method_10102(double x, double y, double z) {
-            return this.method_10103((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-        }
-
-        public class_2339 method_10101(class_2382 pos) {
-            return this.method_10103(pos.method_10263(), pos.method_10264(), pos.method_10260());
-        }
-
-        public class_2339 method_10098(class_2350 dir) {
-            return this.method_10104(dir, 1);
-        }
-
-        public class_2339 method_10104(class_2350 dir, int distance) {
-            return this.method_10103(this.x + dir.method_10148() * distance, this.y + dir.method_10164() * distance,
-                    this.z + dir.method_10165() * distance);
-        }
-
-        public class_2339 method_10100(int dx, int dy, int dz) {
-            return this.method_10103(this.x + dx, this.y + dy, this.z + dz);
-        }
-
         @Override
         public class_2338 method_10062() {
             return new class_2338(this.x, this.y, this.z);

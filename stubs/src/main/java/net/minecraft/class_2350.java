@@ -29,54 +29,8 @@ public enum class_2350 implements class_3542 {
 
     public int method_10165() { return this.offsetZ; }
 
-    public class_2382 method_10163() { return new class_2382(this.offsetX, this.offsetY, this.offsetZ); }
-
-    public class_2350 method_10153() {
-        return switch (this) {
-            case field_11033 -> field_11036;
-            case field_11036 -> field_11033;
-            case field_11043 -> field_11035;
-            case field_11035 -> field_11043;
-            case field_11039 -> field_11034;
-            case field_11034 -> field_11039;
-        };
-    }
-
-    // Index among the horizontal directions (south 0, west 1, north 2, east 3), -1 for up and down.
-    public int method_10161() { return this.horizontal; }
-
     // Yaw in degrees this direction faces (south 0, west 90, north 180, east 270).
     public float method_10144() { return (float) ((this.horizontal & 3) * 90); }
-
-    public static class_2350 method_10139(int horizontal) {
-        return switch (Math.floorMod(horizontal, 4)) {
-            case 0 -> field_11035;
-            case 1 -> field_11039;
-            case 2 -> field_11043;
-            default -> field_11034;
-        };
-    }
-
-    public static class_2350 method_10150(double yaw) {
-        return method_10139((int) Math.floor(yaw / 90.0 + 0.5) & 3);
-    }
-
-    public class_2351 method_10166() {
-        return this.offsetX != 0 ? class_2351.field_11048 : this.offsetY != 0 ? class_2351.field_11052 : class_2351.field_11051;
-    }
-
-    public class_2350 method_10170() {
-        return this.horizontal < 0 ? this : method_10139(this.horizontal + 1);
-    }
-
-    public class_2350 method_10160() {
-        return this.horizontal < 0 ? this : method_10139(this.horizontal - 1);
-    }
-
-    public static class_2350 method_10143(int id) {
-        class_2350[] all = values();
-        return all[Math.floorMod(id, all.length)];
-    }
 
     public String method_10151() { return this.name; }
 

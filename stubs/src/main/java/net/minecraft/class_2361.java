@@ -38,15 +38,6 @@ public class class_2361<T> implements class_2359<T> {
         return index >= 0 && index < this.list.size() ? this.list.get(index) : null;
     }
 
-    public boolean method_35253(int index) {
-        return this.method_10200(index) != null;
-    }
-
-    @Override
-    public int method_10204() {
-        return this.idMap.size();
-    }
-
     @Override
     public Iterator<T> iterator() {
         return this.list.stream().filter(Objects::nonNull).iterator();

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class class_2370<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -55,11 +54,6 @@ public class class_2370<T> implements class_2378<T> {
     }
 
     @Override
-    public Optional<class_5321<T>> method_29113(T value) {
-        return Optional.ofNullable(this.valueToEntry.get(value)).map(class_6880.class_6883::method_40237);
-    }
-
-    @Override
     public T method_10223(class_2960 id) {
         class_6880.class_6883<T> entry = id == null ? null : this.idToEntry.get(id);
         return entry == null ? null : entry.comp_349();
@@ -77,33 +71,15 @@ public class class_2370<T> implements class_2378<T> {
     @Override
     public Set<class_2960> method_10235() { return Collections.unmodifiableSet(this.idToEntry.keySet()); }
 
-    public Set<class_5321<T>> method_42021() { return Collections.unmodifiableSet(this.keyToEntry.keySet()); }
-
     @Override
     public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key) {
         return Optional.ofNullable(this.keyToEntry.get(key));
     }
 
     @Override
-    public class_6880<T> method_47983(T value) {
-        class_6880.class_6883<T> entry = this.valueToEntry.get(value);
-        return entry != null ? entry : class_6880.method_40223(value);
-    }
-
-    public Stream<class_6880.class_6883<T>> method_40270() {
-        return this.rawIdToEntry.stream();
-    }
-
-    @Override
     public class_7225.class_7226<T> method_46771() {
         class_2370<T> self = this;
         return new class_7225.class_7226<>() {
-            @Override
-            public class_5321<? extends class_2378<? extends T>> method_46765() { return self.key; }
-
-            @Override
-            public Stream<class_6880.class_6883<T>> method_42017() { return self.method_40270(); }
-
             @Override
             public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> key) { return self.method_40264(key); }
         };
@@ -119,9 +95,6 @@ public class class_2370<T> implements class_2378<T> {
     public T method_10200(int index) {
         return index >= 0 && index < this.rawIdToEntry.size() ? this.rawIdToEntry.get(index).comp_349() : null;
     }
-
-    @Override
-    public int method_10204() { return this.rawIdToEntry.size(); }
 
     @Override
     public Iterator<T> iterator() {

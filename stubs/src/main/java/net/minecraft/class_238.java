@@ -40,14 +40,6 @@ public class class_238 {
         return new class_238(this.field_1323 + x, this.field_1322 + y, this.field_1321 + z, this.field_1320 + x, this.field_1325 + y, this.field_1324 + z);
     }
 
-    public class_238 method_997(class_243 v) {
-        return this.method_989(v.field_1352, v.field_1351, v.field_1350);
-    }
-
-    public class_238 method_996(class_2338 pos) {
-        return this.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
-
     // Grows the box by the amounts on both sides of each axis (negative amounts shrink it).
     public class_238 method_1009(double x, double y, double z) {
         return new class_238(this.field_1323 - x, this.field_1322 - y, this.field_1321 - z, this.field_1320 + x, this.field_1325 + y, this.field_1324 + z);
@@ -55,10 +47,6 @@ public class class_238 {
 
     public class_238 method_1014(double amount) {
         return this.method_1009(amount, amount, amount);
-    }
-
-    public class_238 method_1011(double amount) {
-        return this.method_1014(-amount);
     }
 
     // Extends the box on the side each component points to.
@@ -73,42 +61,6 @@ public class class_238 {
 
     public class_238 method_18804(class_243 v) {
         return this.method_1012(v.field_1352, v.field_1351, v.field_1350);
-    }
-
-    public class_238 method_991(class_238 o) {
-        return new class_238(Math.min(this.field_1323, o.field_1323), Math.min(this.field_1322, o.field_1322), Math.min(this.field_1321, o.field_1321),
-                Math.max(this.field_1320, o.field_1320), Math.max(this.field_1325, o.field_1325), Math.max(this.field_1324, o.field_1324));
-    }
-
-    public boolean method_1003(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        return this.field_1323 < maxX && this.field_1320 > minX && this.field_1322 < maxY && this.field_1325 > minY
-                && this.field_1321 < maxZ && this.field_1324 > minZ;
-    }
-
-    public boolean method_994(class_238 o) {
-        return this.method_1003(o.field_1323, o.field_1322, o.field_1321, o.field_1320, o.field_1325, o.field_1324);
-    }
-
-    public boolean method_1008(double x, double y, double z) {
-        return x >= this.field_1323 && x < this.field_1320 && y >= this.field_1322 && y < this.field_1325 && z >= this.field_1321 && z < this.field_1324;
-    }
-
-    public boolean method_1006(class_243 v) {
-        return this.method_1008(v.field_1352, v.field_1351, v.field_1350);
-    }
-
-    public class_243 method_1005() {
-        return new class_243((this.field_1323 + this.field_1320) / 2.0, (this.field_1322 + this.field_1325) / 2.0, (this.field_1321 + this.field_1324) / 2.0);
-    }
-
-    public double method_17939() { return this.field_1320 - this.field_1323; }
-
-    public double method_17940() { return this.field_1325 - this.field_1322; }
-
-    public double method_17941() { return this.field_1324 - this.field_1321; }
-
-    public double method_995() {
-        return (this.method_17939() + this.method_17940() + this.method_17941()) / 3.0;
     }
 
     // Where the segment from start to end first enters the box through a face; empty when it does not

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_2382 implements Comparable<class_2382> {
-    public static final class_2382 field_11176 = new class_2382(0, 0, 0);
-
     protected int x;
     protected int y;
     protected int z;
@@ -19,13 +17,6 @@ public class class_2382 implements Comparable<class_2382> {
     public int method_10264() { return this.y; }
 
     public int method_10260() { return this.z; }
-
-    public double method_10262(class_2382 other) {
-        double dx = this.x - other.x;
-        double dy = this.y - other.y;
-        double dz = this.z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
 
     @Override
     public int compareTo(class_2382 o) {

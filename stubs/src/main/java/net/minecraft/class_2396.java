@@ -8,8 +8,6 @@ public abstract class class_2396<T extends class_2394> {
         this.alwaysShow = alwaysShow;
     }
 
-    public boolean method_10299() { return alwaysShow; }
-
     /** The registered id (as the game's particle commands print it), or the class name before registration. */
     @Override
     public String toString() {

@@ -24,10 +24,6 @@ public class class_243 implements class_2374 {
         return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
     }
 
-    public static class_243 method_24954(class_2382 pos) {
-        return new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
-
     // Unit vector a look of the given pitch and yaw (degrees) points along, as the game computes it.
     public static class_243 method_1030(float pitch, float yaw) {
         float f = class_3532.method_15362(-yaw * (float) (Math.PI / 180.0) - (float) Math.PI);
@@ -70,14 +66,6 @@ public class class_243 implements class_2374 {
         return new class_243(this.field_1352 * x, this.field_1351 * y, this.field_1350 * z);
     }
 
-    public class_243 method_18806(class_243 v) {
-        return this.method_18805(v.field_1352, v.field_1351, v.field_1350);
-    }
-
-    public class_243 method_22882() {
-        return this.method_1021(-1.0);
-    }
-
     public double method_1026(class_243 v) {
         return this.field_1352 * v.field_1352 + this.field_1351 * v.field_1351 + this.field_1350 * v.field_1350;
     }
@@ -101,10 +89,6 @@ public class class_243 implements class_2374 {
         return this.field_1352 * this.field_1352 + this.field_1350 * this.field_1350;
     }
 
-    public double method_37267() {
-        return Math.sqrt(this.method_37268());
-    }
-
     // Unit vector in the same direction, or zero when the length is below 1e-4 (as the game does).
     public class_243 method_1029() {
         double length = this.method_1033();
@@ -118,39 +102,8 @@ public class class_243 implements class_2374 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double method_1028(double x, double y, double z) {
-        return this.method_1025(new class_243(x, y, z));
-    }
-
-    public double method_1022(class_243 v) {
-        return Math.sqrt(this.method_1025(v));
-    }
-
     public class_243 method_43206(class_2350 dir, double distance) {
         return this.method_1031(dir.method_10148() * distance, dir.method_10164() * distance, dir.method_10165() * distance);
-    }
-
-    public class_243 method_35590(class_243 to, double delta) {
-        return new class_243(
-                this.field_1352 + (to.field_1352 - this.field_1352) * delta,
-                this.field_1351 + (to.field_1351 - this.field_1351) * delta,
-                this.field_1350 + (to.field_1350 - this.field_1350) * delta);
-    }
-
-    public class_243 method_1024(float angle) {
-        float c = (float) Math.cos(angle);
-        float s = (float) Math.sin(angle);
-        return new class_243(this.field_1352 * c + this.field_1350 * s, this.field_1351, this.field_1350 * c - this.field_1352 * s);
-    }
-
-    public class_243 method_1037(float angle) {
-        float c = (float) Math.cos(angle);
-        float s = (float) Math.sin(angle);
-        return new class_243(this.field_1352, this.field_1351 * c + this.field_1350 * s, this.field_1350 * c - this.field_1351 * s);
-    }
-
-    public Vector3f method_46409() {
-        return new Vector3f((float) this.field_1352, (float) this.field_1351, (float) this.field_1350);
     }
 
     @Override

@@ -15,15 +15,11 @@ public class class_2477 {
 
     public static class_2477 method_10517() { return instance; }
 
-    public static void method_29427(class_2477 language) { instance = language; }
-
     public String method_48307(String key, String fallback) {
         return this.translations.getOrDefault(key, fallback);
     }
 
     public String method_4679(String key) { return this.method_48307(key, key); }
-
-    public boolean method_4678(String key) { return this.translations.containsKey(key); }
 
     // Adds or replaces translations (e.g. from a mod's lang file).
     public void putAll(Map<String, String> entries) { this.translations.putAll(entries); }

@@ -12,8 +12,6 @@ public class class_2479 implements class_2520 {
         this.value = value;
     }
 
-    public byte[] method_10521() { return this.value; }
-
     public int size() { return this.value.length; }
 
     @Override

@@ -5,8 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 public class class_2487 implements class_2520 {
     private final Map<String, class_2520> entries;
@@ -19,17 +17,9 @@ public class class_2487 implements class_2520 {
         this.entries = entries;
     }
 
-    public Set<String> method_10541() { return this.entries.keySet(); }
-
-    public int method_10546() { return this.entries.size(); }
-
-    public boolean method_33133() { return this.entries.isEmpty(); }
-
     public class_2520 method_10566(String key, class_2520 element) {
         return this.entries.put(key, element);
     }
-
-    public class_2520 method_10580(String key) { return this.entries.get(key); }
 
     public byte method_10540(String key) {
         class_2520 element = this.entries.get(key);
@@ -47,43 +37,13 @@ public class class_2487 implements class_2520 {
 
     public void method_10551(String key) { this.entries.remove(key); }
 
-    public void method_10567(String key, byte value) { this.entries.put(key, class_2481.method_23233(value)); }
-
-    public void method_10575(String key, short value) { this.entries.put(key, class_2516.method_23254(value)); }
-
     public void method_10569(String key, int value) { this.entries.put(key, class_2497.method_23247(value)); }
 
     public void method_10544(String key, long value) { this.entries.put(key, class_2503.method_23251(value)); }
 
-    public void method_10548(String key, float value) { this.entries.put(key, class_2494.method_23244(value)); }
-
-    public void method_10549(String key, double value) { this.entries.put(key, class_2489.method_23241(value)); }
-
     public void method_10556(String key, boolean value) { this.entries.put(key, class_2481.method_23234(value)); }
 
     public void method_10582(String key, String value) { this.entries.put(key, class_2519.method_23256(value)); }
-
-    public void method_10570(String key, byte[] value) { this.entries.put(key, new class_2479(value)); }
-
-    public void method_10539(String key, int[] value) { this.entries.put(key, new class_2495(value)); }
-
-    public void method_10564(String key, long[] value) { this.entries.put(key, new class_2501(value)); }
-
-    public void method_25927(String key, UUID uuid) {
-        long most = uuid.getMostSignificantBits();
-        long least = uuid.getLeastSignificantBits();
-        this.method_10539(key, new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-    }
-
-    public boolean method_25928(String key) {
-        return this.entries.get(key) instanceof class_2495 a && a.method_10588().length == 4;
-    }
-
-    public UUID method_25926(String key) {
-        int[] a = this.method_10561(key);
-        if (a.length != 4) throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + a.length + ".");
-        return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
-    }
 
     private class_2514 number(String key) {
         return this.entries.get(key) instanceof class_2514 n ? n : null;
@@ -92,11 +52,6 @@ public class class_2487 implements class_2520 {
     public byte method_10571(String key) {
         class_2514 n = this.number(key);
         return n == null ? 0 : n.method_10698();
-    }
-
-    public short method_10568(String key) {
-        class_2514 n = this.number(key);
-        return n == null ? 0 : n.method_10696();
     }
 
     public int method_10550(String key) {
@@ -109,16 +64,6 @@ public class class_2487 implements class_2520 {
         return n == null ? 0L : n.method_10699();
     }
 
-    public float method_10583(String key) {
-        class_2514 n = this.number(key);
-        return n == null ? 0.0F : n.method_10700();
-    }
-
-    public double method_10574(String key) {
-        class_2514 n = this.number(key);
-        return n == null ? 0.0 : n.method_10697();
-    }
-
     public boolean method_10577(String key) {
         return this.method_10571(key) != 0;
     }
@@ -126,18 +71,6 @@ public class class_2487 implements class_2520 {
     public String method_10558(String key) {
         class_2520 element = this.entries.get(key);
         return element instanceof class_2519 s ? s.method_10714() : "";
-    }
-
-    public byte[] method_10547(String key) {
-        return this.entries.get(key) instanceof class_2479 a ? a.method_10521() : new byte[0];
-    }
-
-    public int[] method_10561(String key) {
-        return this.entries.get(key) instanceof class_2495 a ? a.method_10588() : new int[0];
-    }
-
-    public long[] method_10565(String key) {
-        return this.entries.get(key) instanceof class_2501 a ? a.method_10615() : new long[0];
     }
 
     public class_2487 method_10562(String key) {

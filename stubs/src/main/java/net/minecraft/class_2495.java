@@ -12,8 +12,6 @@ public class class_2495 implements class_2520 {
         this.value = value;
     }
 
-    public int[] method_10588() { return this.value; }
-
     public int size() { return this.value.length; }
 
     @Override

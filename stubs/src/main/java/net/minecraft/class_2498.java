@@ -35,38 +35,4 @@ public class class_2498 {
         return class_3414.method_47908(class_2960.method_60655("minecraft", "block." + name + "." + action));
     }
 
-    /** getVolume */
-    public float method_10597() {
-        return field_11540;
-    }
-
-    /** getPitch */
-    public float method_10599() {
-        return field_11539;
-    }
-
-    /** getBreakSound */
-    public class_3414 method_10595() {
-        return breakSound;
-    }
-
-    /** getStepSound */
-    public class_3414 method_10594() {
-        return stepSound;
-    }
-
-    /** getPlaceSound */
-    public class_3414 method_10598() {
-        return placeSound;
-    }
-
-    /** getHitSound */
-    public class_3414 method_10596() {
-        return hitSound;
-    }
-
-    /** getFallSound */
-    public class_3414 method_10593() {
-        return fallSound;
-    }
 }

@@ -72,40 +72,9 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
         return new class_2487();
     }
 
-    public class_2499 method_10603(int index) {
-        if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2499 l) return l;
-        return new class_2499();
-    }
-
-    public short method_10609(int index) {
-        if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2516 n) return n.method_10696();
-        return 0;
-    }
-
-    public int method_10600(int index) {
-        if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2497 n) return n.method_10701();
-        return 0;
-    }
-
-    public int[] method_10610(int index) {
-        if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2495 n) return n.method_10588();
-        return new int[0];
-    }
-
     public double method_10611(int index) {
         if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2489 n) return n.method_10697();
         return 0.0;
-    }
-
-    public float method_10604(int index) {
-        if (index >= 0 && index < this.value.size() && this.value.get(index) instanceof class_2494 n) return n.method_10700();
-        return 0.0F;
-    }
-
-    public String method_10608(int index) {
-        if (index < 0 || index >= this.value.size()) return "";
-        class_2520 element = this.value.get(index);
-        return element.method_10711() == STRING_TYPE ? element.method_10714() : element.toString();
     }
 
     @Override

@@ -12,8 +12,6 @@ public class class_2501 implements class_2520 {
         this.value = value;
     }
 
-    public long[] method_10615() { return this.value; }
-
     public int size() { return this.value.length; }
 
     @Override

@@ -32,6 +32,4 @@ public class class_2505 {
     public void method_47987() {
         this.depth--;
     }
-
-    public long method_48995() { return this.allocatedBytes; }
 }

@@ -49,10 +49,6 @@ public class class_2507 {
         nbt.method_10713(out);
     }
 
-    public static class_2487 method_10627(DataInput in) throws IOException {
-        return method_10625(in, class_2505.method_53898());
-    }
-
     public static class_2487 method_10625(DataInput in, class_2505 tracker) throws IOException {
         byte type = in.readByte();
         if (type != class_2520.COMPOUND_TYPE) {

@@ -41,8 +41,4 @@ public class class_2512 {
         nbt.method_10569("DataVersion", DATA_VERSION);
         return nbt;
     }
-
-    public static int method_48309(class_2487 nbt, int fallback) {
-        return nbt.method_10573("DataVersion", class_2520.NUMBER_TYPE) ? nbt.method_10550("DataVersion") : fallback;
-    }
 }

@@ -8,13 +8,9 @@ public abstract class class_2514 implements class_2520 {
 
     public int method_10701() { return this.method_10702().intValue(); }
 
-    public short method_10696() { return this.method_10702().shortValue(); }
-
     public byte method_10698() { return this.method_10702().byteValue(); }
 
     public double method_10697() { return this.method_10702().doubleValue(); }
-
-    public float method_10700() { return this.method_10702().floatValue(); }
 
     @Override
     public boolean equals(Object o) {

@@ -9,7 +9,6 @@ import io.netty.buffer.UnpooledHeapByteBuf;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 public class class_2540 extends UnpooledHeapByteBuf {
     public class_2540() {
@@ -143,21 +142,6 @@ public class class_2540 extends UnpooledHeapByteBuf {
         return this;
     }
 
-    public class_2540 method_52941(float value) {
-        this.writeFloat(value);
-        return this;
-    }
-
-    public class_2540 method_52964(boolean value) {
-        this.writeBoolean(value);
-        return this;
-    }
-
-    public class_2540 method_52974(long value) {
-        this.writeLong(value);
-        return this;
-    }
-
     public class_2540 method_10814(String s) {
         writeString(this, s, 32767);
         return this;
@@ -165,33 +149,10 @@ public class class_2540 extends UnpooledHeapByteBuf {
 
     public String method_19772() { return readString(this, 32767); }
 
-    public String method_10800(int maxLength) { return readString(this, maxLength); }
-
     public class_2540 method_10812(class_2960 id) {
         return this.method_10814(id.toString());
     }
 
     public class_2960 method_10810() { return class_2960.method_60654(this.method_19772()); }
 
-    public class_2540 method_10807(class_2338 pos) {
-        this.writeLong(pos.method_10063());
-        return this;
-    }
-
-    public class_2338 method_10811() { return class_2338.method_10092(this.readLong()); }
-
-    public class_2540 method_10797(UUID uuid) {
-        this.writeLong(uuid.getMostSignificantBits());
-        this.writeLong(uuid.getLeastSignificantBits());
-        return this;
-    }
-
-    public UUID method_10790() { return new UUID(this.readLong(), this.readLong()); }
-
-    public class_2540 method_10794(class_2487 nbt) {
-        writeNbt(this, nbt);
-        return this;
-    }
-
-    public class_2487 method_10798() { return readNbt(this); }
 }

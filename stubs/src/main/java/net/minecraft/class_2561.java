@@ -54,15 +54,6 @@ public interface class_2561 extends class_5348 {
         return parts;
     }
 
-    default class_5481 method_30937() {
-        List<class_5481> parts = new ArrayList<>();
-        this.method_27657((partStyle, text) -> {
-            parts.add(class_5481.method_30747(text, partStyle));
-            return Optional.empty();
-        }, class_2583.field_24360);
-        return class_5481.method_30749(parts);
-    }
-
     static class_5250 method_43473() {
         return method_43470("");
     }
@@ -81,9 +72,5 @@ public interface class_2561 extends class_5348 {
 
     static class_5250 method_43469(String key, Object... args) {
         return class_5250.translatable(key, null, args);
-    }
-
-    static class_5250 method_48321(String key, String fallback) {
-        return class_5250.translatable(key, fallback, new Object[0]);
     }
 }

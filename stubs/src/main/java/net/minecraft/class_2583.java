@@ -22,19 +22,6 @@ public final class class_2583 {
         this.obfuscated = obfuscated;
     }
 
-    // The colour as 0xRRGGBB, or null when the style does not set one.
-    public Integer getColorRgb() { return this.color; }
-
-    public boolean method_10984() { return Boolean.TRUE.equals(this.bold); }
-
-    public boolean method_10966() { return Boolean.TRUE.equals(this.italic); }
-
-    public boolean method_10965() { return Boolean.TRUE.equals(this.underlined); }
-
-    public boolean method_10986() { return Boolean.TRUE.equals(this.strikethrough); }
-
-    public boolean method_10987() { return Boolean.TRUE.equals(this.obfuscated); }
-
     public boolean method_10967() { return this.equals(field_24360); }
 
     public class_2583 method_36139(int rgb) {
@@ -76,12 +63,6 @@ public final class class_2583 {
             case field_1070 -> field_24360;
             default -> this.method_10977(formatting);
         };
-    }
-
-    public class_2583 method_27707(class_124... formattings) {
-        class_2583 style = this;
-        for (class_124 f : formattings) style = style.method_10958(f);
-        return style;
     }
 
     // Fills every unset part of this style from the parent.

@@ -30,11 +30,6 @@ public abstract class class_2586 {
         this.field_11863 = world;
     }
 
-    /** hasWorld */
-    public boolean method_11002() {
-        return field_11863 != null;
-    }
-
     /** getPos */
     public class_2338 method_11016() {
         return field_11867;
@@ -53,15 +48,6 @@ public abstract class class_2586 {
     /** markDirty: the data changed and needs saving. */
     public void method_5431() {
         this.dirty = true;
-    }
-
-    /** Whether markDirty was called since the last {@link #clearDirty()} (host hook). */
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public void clearDirty() {
-        this.dirty = false;
     }
 
     /** readNbt: subclasses read their fields. */
@@ -102,10 +88,5 @@ public abstract class class_2586 {
     /** markRemoved */
     public void method_11012() {
         this.removed = true;
-    }
-
-    /** cancelRemoval */
-    public void method_10996() {
-        this.removed = false;
     }
 }

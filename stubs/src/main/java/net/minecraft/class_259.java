@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's util/shape/VoxelShapes: makes empty, full-cube, cuboid and combined shapes.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class class_259 {
@@ -25,17 +24,4 @@ public class class_259 {
         return new class_265(List.<double[]>of(new double[]{minX, minY, minZ, maxX, maxY, maxZ}));
     }
 
-    /** cuboid from a box */
-    public static class_265 method_1078(class_238 box) {
-        return method_1081(box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
-    }
-
-    /** union */
-    public static class_265 method_1084(class_265 first, class_265 second) {
-        if (first.method_1110()) return second;
-        if (second.method_1110()) return first;
-        List<double[]> boxes = new ArrayList<>(first.boxes);
-        boxes.addAll(second.boxes);
-        return new class_265(boxes);
-    }
 }

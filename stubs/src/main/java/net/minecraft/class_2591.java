@@ -12,16 +12,6 @@ public class class_2591<T extends class_2586> {
         this.blocks = Set.copyOf(blocks);
     }
 
-    /** instantiate */
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
-    /** supports: whether this type belongs to the state's block. */
-    public boolean method_20526(class_2680 state) {
-        return blocks.contains(state.method_26204());
-    }
-
     @Override
     public String toString() {
         class_2960 id = class_7923.field_41181 == null ? null : class_7923.field_41181.method_10221(this);

@@ -25,20 +25,6 @@ public class class_265 {
         return result;
     }
 
-    /** getBoundingBox: the box around all parts; throws for an empty shape. */
-    public class_238 method_1107() {
-        if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
-        double[] b = bounds();
-        return new class_238(b[0], b[1], b[2], b[3], b[4], b[5]);
-    }
-
-    /** offset */
-    public class_265 method_1096(double x, double y, double z) {
-        List<double[]> moved = new ArrayList<>();
-        for (double[] b : boxes) moved.add(new double[]{b[0] + x, b[1] + y, b[2] + z, b[3] + x, b[4] + y, b[5] + z});
-        return new class_265(moved);
-    }
-
     double[] bounds() {
         double[] r = {Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
         for (double[] b : boxes) {

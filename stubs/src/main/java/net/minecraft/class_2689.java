@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,21 +49,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     /** getDefaultState: every property at its first value. */
     public S method_11664() {
         return states.get(0);
-    }
-
-    /** getOwner */
-    public O method_11660() {
-        return owner;
-    }
-
-    /** getProperties */
-    public Collection<class_2769<?>> method_11659() {
-        return properties.values();
-    }
-
-    /** getProperty by name, or null. */
-    public class_2769<?> method_11663(String name) {
-        return properties.get(name);
     }
 
     /** Factory: makes one state of the owner from its property values. */

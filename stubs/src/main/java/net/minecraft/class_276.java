@@ -22,14 +22,4 @@ public class class_276 {
     public void method_1235(boolean setViewport) {
         bound = this;
     }
-
-    public void method_1240() {
-        if (bound == this) {
-            bound = null;
-        }
-    }
-
-    public boolean isBound() {
-        return bound == this;
-    }
 }

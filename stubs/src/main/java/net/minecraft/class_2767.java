@@ -36,8 +36,6 @@ public class class_2767 implements class_2596<class_2602> {
 
     public float method_11892() { return pitch; }
 
-    public long method_43233() { return seed; }
-
     @Override
     public void method_11054(class_2602 listener) { listener.method_11146(this); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Collection;
-import java.util.Optional;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
@@ -18,24 +17,11 @@ public abstract class class_2769<T extends Comparable<T>> {
         return name;
     }
 
-    /** getType */
-    public Class<T> method_11902() {
-        return type;
-    }
-
     /** getValues, in their fixed order (the first one is the default). */
     public abstract Collection<T> method_11898();
 
     /** name: the value as written in a saved state. */
     public abstract String method_11901(T value);
-
-    /** parse: the value written as {@code name}, or empty. */
-    public Optional<T> method_11900(String name) {
-        for (T value : method_11898()) {
-            if (method_11901(value).equals(name)) return Optional.of(value);
-        }
-        return Optional.empty();
-    }
 
     @Override
     public String toString() {

@@ -42,10 +42,6 @@ public class class_279 implements AutoCloseable {
         RENDERED.add(id + " " + uniforms);
     }
 
-    public String method_1260() {
-        return id.toString();
-    }
-
     public int width() {
         return width;
     }

@@ -22,10 +22,6 @@ public class class_2846 implements class_2596<class_2792> {
 
     public class_2338 method_12362() { return pos; }
 
-    public class_2350 method_12360() { return direction; }
-
-    public int method_42079() { return sequence; }
-
     @Override
     public void method_11054(class_2792 listener) { listener.method_12066(this); }
 

@@ -16,8 +16,6 @@ public class class_2885 implements class_2596<class_2792> {
 
     public class_3965 method_12543() { return hit; }
 
-    public int method_42080() { return sequence; }
-
     /** ServerPlayNetworkHandler.onPlayerInteractBlock then ServerPlayerInteractionManager.interactBlock, in plain form. */
     @Override
     public void method_11054(class_2792 listener) {

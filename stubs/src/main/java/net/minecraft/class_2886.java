@@ -16,8 +16,6 @@ public class class_2886 implements class_2596<class_2792> {
 
     public class_1268 method_12551() { return hand; }
 
-    public int method_42080() { return sequence; }
-
     /** ServerPlayNetworkHandler.onPlayerInteractItem then ServerPlayerInteractionManager.interactItem, in plain form. */
     @Override
     public void method_11054(class_2792 listener) {

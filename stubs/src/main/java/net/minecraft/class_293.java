@@ -10,10 +10,6 @@ public class class_293 {
         this.vertexSizeByte = vertexSizeByte;
     }
 
-    public int method_1362() {
-        return vertexSizeByte;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -2,7 +2,4 @@
 package net.minecraft;
 
 public record class_2940<T>(int comp_1999, class_2941<T> comp_2000) {
-    public int method_12713() { return comp_1999; }
-
-    public class_2941<T> method_12712() { return comp_2000; }
 }

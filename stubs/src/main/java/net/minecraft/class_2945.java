@@ -71,8 +71,6 @@ public class class_2945 {
         }
     }
 
-    public boolean method_12786() { return dirty; }
-
     /** Values changed since the last call, as (id, value) pairs, clearing their dirty flags. */
     public List<Map.Entry<Integer, Object>> method_12781() {
         List<Map.Entry<Integer, Object>> changed = new ArrayList<>();

@@ -35,22 +35,12 @@ public final class class_2960 implements Comparable<class_2960> {
         return method_60655(namespace, id.substring(colon + 1));
     }
 
-    public static class_2960 method_60653(String id, char separator) {
-        int i = id.indexOf(separator);
-        if (i < 0) return method_60656(id);
-        return method_60655(i == 0 ? DEFAULT_NAMESPACE : id.substring(0, i), id.substring(i + 1));
-    }
-
     public static class_2960 method_12829(String id) {
         try {
             return method_60654(id);
         } catch (class_151 e) {
             return null;
         }
-    }
-
-    public static class_2960 method_43902(String namespace, String path) {
-        return method_20210(namespace) && method_20209(path) ? new class_2960(namespace, path) : null;
     }
 
     public static boolean method_20209(String path) {
@@ -78,26 +68,6 @@ public final class class_2960 implements Comparable<class_2960> {
     public String method_12832() { return this.path; }
 
     public String method_12836() { return this.namespace; }
-
-    public class_2960 method_45136(String path) {
-        return method_60655(this.namespace, path);
-    }
-
-    public class_2960 method_45138(String prefix) {
-        return this.method_45136(prefix + this.path);
-    }
-
-    public class_2960 method_48331(String suffix) {
-        return this.method_45136(this.path + suffix);
-    }
-
-    public String method_42094() {
-        return this.namespace + "." + this.path;
-    }
-
-    public String method_42093(String type) {
-        return type + "." + this.namespace + "." + this.path.replace('/', '.');
-    }
 
     @Override
     public boolean equals(Object o) {

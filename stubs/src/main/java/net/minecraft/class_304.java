@@ -44,12 +44,6 @@ public class class_304 {
         }
     }
 
-    public static void method_1437() {
-        for (class_304 binding : KEYS_BY_ID.values()) {
-            binding.reset();
-        }
-    }
-
     public static class_304 byId(String translationKey) {
         return KEYS_BY_ID.get(translationKey);
     }
@@ -79,24 +73,6 @@ public class class_304 {
     private void reset() {
         this.timesPressed = 0;
         this.pressed = false;
-    }
-
-    public void method_1422(class_3675.class_306 key) {
-        KEY_TO_BINDINGS.getOrDefault(boundKey, new ArrayList<>()).remove(this);
-        this.boundKey = key;
-        KEY_TO_BINDINGS.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
-    }
-
-    public String method_1431() {
-        return translationKey;
-    }
-
-    public String method_1423() {
-        return category;
-    }
-
-    public class_3675.class_306 method_1429() {
-        return defaultKey;
     }
 
     public class_3675.class_306 boundKey() {

@@ -310,19 +310,6 @@ public class class_310 implements Executor {
         }
     }
 
-    /** render: one frame; advances the tick counter and runs the due client ticks first. */
-    public void method_1523(boolean tick) {
-        int ticks = this.renderTickCounter.method_1658(this.field_1687 == null ? 0L : this.field_1687.method_8510() * 50L);
-        if (tick) {
-            for (int i = 0; i < Math.min(10, ticks); i++) {
-                method_1574();
-            }
-        }
-        this.framebuffer.method_1235(true);
-        this.field_1773.method_3192(this.renderTickCounter, tick);
-        this.framebuffer.method_1240();
-    }
-
     public class_9779 method_61966() {
         return renderTickCounter;
     }
@@ -341,10 +328,6 @@ public class class_310 implements Executor {
 
     public boolean method_1493() {
         return paused;
-    }
-
-    public void setPaused(boolean paused) {
-        this.paused = paused;
     }
 
     public static boolean method_1498() {
@@ -377,10 +360,6 @@ public class class_310 implements Executor {
 
     public class_1297 method_1560() {
         return cameraEntity != null ? cameraEntity : field_1724;
-    }
-
-    public void method_1504(class_1297 entity) {
-        this.cameraEntity = entity;
     }
 
     public class_1041 method_22683() {

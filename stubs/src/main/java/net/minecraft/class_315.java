@@ -79,10 +79,6 @@ public class class_315 {
         return fovEffectScale;
     }
 
-    public class_7172<Integer> method_42503() {
-        return viewDistance;
-    }
-
     public int method_38521() {
         return viewDistance.method_41753();
     }

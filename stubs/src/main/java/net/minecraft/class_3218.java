@@ -82,13 +82,4 @@ public class class_3218 extends class_1937 implements class_5281 {
             }
         }
     }
-
-    /** spawnParticles for every player of the world; returns how many players got them. */
-    public int method_14199(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
-        int sent = 0;
-        for (class_3222 player : method_18456()) {
-            if (method_14166(player, particle, false, x, y, z, count, deltaX, deltaY, deltaZ, speed)) sent++;
-        }
-        return sent;
-    }
 }

@@ -16,8 +16,6 @@ public class class_3222 extends class_1657 {
         this.field_13974.method_14257().method_8382(this.method_31549());
     }
 
-    public class_3218 method_51469() { return (class_3218) this.method_37908(); }
-
     @Override
     public net.minecraft.server.MinecraftServer method_5682() { return field_13995; }
 

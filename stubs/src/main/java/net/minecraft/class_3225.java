@@ -12,8 +12,6 @@ public class class_3225 {
 
     public class_1934 method_14257() { return gameMode; }
 
-    public class_1934 method_30119() { return previousGameMode; }
-
     /** Switches the game mode; false when it already was that mode. */
     public boolean method_30118(class_1934 gameMode) {
         if (gameMode == this.gameMode) {
@@ -24,6 +22,4 @@ public class class_3225 {
         gameMode.method_8382(field_14008.method_31549());
         return true;
     }
-
-    public boolean method_14268() { return gameMode.method_8386(); }
 }

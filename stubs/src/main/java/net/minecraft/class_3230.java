@@ -17,11 +17,6 @@ public class class_3230<T> {
         return new class_3230<>(name, argumentComparator);
     }
 
-    /** getArgumentComparator */
-    public Comparator<T> method_14292() {
-        return argumentComparator;
-    }
-
     @Override
     public String toString() {
         return name;

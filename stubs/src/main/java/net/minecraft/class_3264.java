@@ -10,8 +10,4 @@ public enum class_3264 {
     class_3264(String directory) {
         this.directory = directory;
     }
-
-    public String method_14413() {
-        return directory;
-    }
 }

@@ -15,14 +15,6 @@ public class class_327 {
         return width;
     }
 
-    public int method_27525(class_5348 text) {
-        return method_1727(plain(text));
-    }
-
-    public int method_30880(class_5481 text) {
-        return method_1727(plain(text));
-    }
-
     private static int charWidth(char c) {
         if (c == '\n') {
             return 0;

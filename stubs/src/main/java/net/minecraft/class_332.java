@@ -76,10 +76,6 @@ public class class_332 {
         scissors.pop();
     }
 
-    public int[] currentScissor() {
-        return scissors.peek();
-    }
-
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         record("fill", "", Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1), color);
     }
@@ -145,9 +141,5 @@ public class class_332 {
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
         String s = class_327.plain(text);
         method_51433(textRenderer, s, centerX - textRenderer.method_1727(s) / 2, y, color, true);
-    }
-
-    public void method_25300(class_327 textRenderer, String text, int centerX, int y, int color) {
-        method_51433(textRenderer, text, centerX - textRenderer.method_1727(text) / 2, y, color, true);
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 public class class_3324 {
     private final net.minecraft.server.MinecraftServer server;
@@ -14,27 +13,12 @@ public class class_3324 {
         this.server = server;
     }
 
-    public net.minecraft.server.MinecraftServer method_14561() { return server; }
-
     public List<class_3222> method_14571() { return Collections.unmodifiableList(players); }
 
     public void addPlayer(class_3222 player) {
         if (!players.contains(player)) {
             players.add(player);
         }
-    }
-
-    public void method_14611(class_3222 player) { players.remove(player); }
-
-    public int method_14574() { return players.size(); }
-
-    public class_3222 method_14602(UUID uuid) {
-        for (class_3222 player : players) {
-            if (player.method_5667().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     public class_3222 method_14566(String name) {
@@ -44,13 +28,5 @@ public class class_3324 {
             }
         }
         return null;
-    }
-
-    public void method_14581(class_2596<?> packet) {
-        for (class_3222 player : players) {
-            if (player.field_13987 != null) {
-                player.field_13987.method_14364(packet);
-            }
-        }
     }
 }

@@ -14,13 +14,7 @@ public class class_3414 {
 
     public static class_3414 method_47908(class_2960 id) { return new class_3414(id, null); }
 
-    public static class_3414 method_47909(class_2960 id, float fixedRange) { return new class_3414(id, fixedRange); }
-
     public class_2960 method_14833() { return id; }
-
-    public float method_43044(float volume) {
-        return fixedRange != null ? fixedRange : (volume > 1.0F ? 16.0F * volume : 16.0F);
-    }
 
     public Optional<Float> fixedRange() { return Optional.ofNullable(fixedRange); }
 

@@ -18,14 +18,6 @@ public class class_342 extends class_339 {
         this.textRenderer = textRenderer;
     }
 
-    public void method_1863(Consumer<String> changedListener) {
-        this.changedListener = changedListener;
-    }
-
-    public void method_1890(Predicate<String> textPredicate) {
-        this.textPredicate = textPredicate;
-    }
-
     public void method_1852(String text) {
         if (textPredicate.test(text)) {
             this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
@@ -53,10 +45,6 @@ public class class_342 extends class_339 {
 
     public void method_1875(int cursor) {
         this.cursor = Math.max(0, Math.min(text.length(), cursor));
-    }
-
-    public void method_1888(boolean editable) {
-        this.editable = editable;
     }
 
     public boolean method_20315() {

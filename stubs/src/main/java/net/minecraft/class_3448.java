@@ -14,8 +14,6 @@ public class class_3448<T> {
 
     public String name() { return name; }
 
-    public boolean method_14958(T value) { return stats.containsKey(value); }
-
     public synchronized class_3445<T> method_14956(T value) {
         return stats.computeIfAbsent(value, v -> new class_3445<>(this, v));
     }

@@ -4,12 +4,6 @@ package net.minecraft;
 public class class_3492 {
     private boolean ignoreEntities;
 
-    /** setIgnoreEntities */
-    public class_3492 method_15133(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
-        return this;
-    }
-
     /** shouldIgnoreEntities */
     public boolean method_15135() {
         return ignoreEntities;

@@ -20,11 +20,6 @@ public class class_3499 {
         this.author = author;
     }
 
-    /** getAuthor */
-    public String method_16381() {
-        return author;
-    }
-
     /**
      * saveFromWorld: copies the blocks (air too, except ignoredBlock) of the box starting at start,
      * with their block entity data, and, when asked, the non-player entities inside it.

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_3532 {
-    public static final float field_29844 = (float) Math.PI;
-    public static final float field_15724 = (float) Math.sqrt(2.0);
-
     public static float method_15374(float value) { return (float) Math.sin(value); }
 
     public static float method_15362(float value) { return (float) Math.cos(value); }
@@ -13,15 +10,9 @@ public class class_3532 {
 
     public static double method_15349(double y, double x) { return Math.atan2(y, x); }
 
-    public static int method_15357(double value) { return (int) Math.floor(value); }
-
-    public static int method_15375(float value) { return (int) Math.floor(value); }
-
     public static int method_15384(double value) { return (int) Math.ceil(value); }
 
     public static int method_15340(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
-
-    public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 
     public static double method_15350(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
 
@@ -37,29 +28,11 @@ public class class_3532 {
         return f;
     }
 
-    public static double method_15338(double degrees) {
-        double d = degrees % 360.0;
-        if (d >= 180.0) d -= 360.0;
-        if (d < -180.0) d += 360.0;
-        return d;
-    }
-
     // Lerps from start towards end along the shorter way round the circle.
     public static float method_17821(float delta, float start, float end) {
         return start + delta * method_15393(end - start);
     }
 
-    public static boolean method_15347(float a, float b) { return Math.abs(b - a) < 1.0E-5F; }
-
     public static boolean method_20390(double a, double b) { return Math.abs(b - a) < 1.0E-5F; }
 
-    public static float method_27285(float value) { return value * value; }
-
-    public static double method_33723(double value) { return value * value; }
-
-    public static int method_15386(float value) { return (int) Math.ceil(value); }
-
-    public static float method_15379(float value) { return Math.abs(value); }
-
-    public static double method_37958(double value, double min, double max) { return (value - min) / (max - min); }
 }

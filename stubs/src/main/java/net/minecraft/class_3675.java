@@ -5,12 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_3675 {
-    public static final class_306 field_16237 = class_307.field_1668.method_1447(-1);
-
-    public static class_306 method_15985(int keyCode, int scanCode) {
-        return keyCode == -1 ? class_307.field_1671.method_1447(scanCode) : class_307.field_1668.method_1447(keyCode);
-    }
-
     /** InputUtil.Type */
     public enum class_307 {
         field_1668("key.keyboard"),
@@ -47,10 +41,6 @@ public class class_3675 {
 
         public int method_1444() {
             return code;
-        }
-
-        public String method_1441() {
-            return translationKey;
         }
 
         @Override

@@ -73,8 +73,6 @@ public abstract class class_3940 extends class_703 {
     @FunctionalInterface
     public interface class_8981 {
         class_8981 field_47460 = (quaternion, camera, tickDelta) -> quaternion.set(camera.method_23767());
-        class_8981 field_47461 = (quaternion, camera, tickDelta) ->
-                quaternion.set(0.0f, camera.method_23767().y, 0.0f, camera.method_23767().w);
 
         void setRotation(Quaternionf quaternion, class_4184 camera, float tickDelta);
     }

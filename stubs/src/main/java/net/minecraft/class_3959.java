@@ -35,11 +35,6 @@ public class class_3959 {
         };
     }
 
-    /** The fluid handling asked for (fluids are not modelled, so rays pass through them). */
-    public class_242 getFluidHandling() {
-        return fluidHandling;
-    }
-
     /** FluidHandling */
     public enum class_242 {
         /** NONE */

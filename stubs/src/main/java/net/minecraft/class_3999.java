@@ -3,9 +3,7 @@ package net.minecraft;
 
 public interface class_3999 {
     class_3999 field_17827 = named("TERRAIN_SHEET");
-    class_3999 field_17828 = named("PARTICLE_SHEET_OPAQUE");
     class_3999 field_17829 = named("PARTICLE_SHEET_TRANSLUCENT");
-    class_3999 field_17832 = named("CUSTOM");
 
     private static class_3999 named(String name) {
         return new class_3999() {

@@ -49,24 +49,8 @@ public class class_4184 {
         return rotation;
     }
 
-    public Vector3f method_19335() {
-        return horizontalPlane;
-    }
-
-    public float method_19330() {
-        return yaw;
-    }
-
-    public float method_19329() {
-        return pitch;
-    }
-
     public class_1297 method_19331() {
         return focusedEntity;
-    }
-
-    public boolean method_19332() {
-        return ready;
     }
 
     public boolean method_19333() {

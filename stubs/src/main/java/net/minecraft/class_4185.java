@@ -65,11 +65,6 @@ public class class_4185 extends class_339 {
             return this;
         }
 
-        public class_7840 method_46432(int width) {
-            this.width = width;
-            return this;
-        }
-
         public class_7840 method_46437(int width, int height) {
             this.width = width;
             this.height = height;

@@ -48,11 +48,6 @@ public abstract class class_437 implements class_4068, class_364 {
         return child;
     }
 
-    protected <T extends class_4068> T method_37060(T drawable) {
-        drawables.add(drawable);
-        return drawable;
-    }
-
     protected <T extends class_364> T method_25429(T child) {
         children.add(child);
         return child;

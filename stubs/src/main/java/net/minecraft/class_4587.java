@@ -62,16 +62,6 @@ public class class_4587 {
         return stack.getLast();
     }
 
-    public boolean method_22911() {
-        return stack.size() == 1;
-    }
-
-    public void method_34426() {
-        class_4665 entry = stack.getLast();
-        entry.positionMatrix.identity();
-        entry.normalMatrix.identity();
-    }
-
     public static final class class_4665 {
         final Matrix4f positionMatrix;
         final Matrix3f normalMatrix;
@@ -87,10 +77,6 @@ public class class_4587 {
 
         public Matrix3f method_23762() {
             return normalMatrix;
-        }
-
-        public class_4665 method_56822() {
-            return new class_4665(new Matrix4f(positionMatrix), new Matrix3f(normalMatrix));
         }
     }
 }

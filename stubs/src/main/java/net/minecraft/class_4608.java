@@ -7,8 +7,4 @@ public class class_4608 {
     public static int method_23625(int u, int v) {
         return u | v << 16;
     }
-
-    public static int method_23210(float whiteOverlayProgress) {
-        return (int) (whiteOverlayProgress * 15.0f);
-    }
 }

@@ -10,8 +10,4 @@ public abstract class class_485<T extends class_1703> extends class_437 {
         this.field_2797 = handler;
         this.field_29347 = inventory;
     }
-
-    public T method_17577() {
-        return field_2797;
-    }
 }

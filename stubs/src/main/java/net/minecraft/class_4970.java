@@ -84,11 +84,6 @@ public abstract class class_4970 {
         return class_1269.field_5811;
     }
 
-    /** getSettings */
-    public class_2251 method_54095() {
-        return field_23155;
-    }
-
     /** Settings: the builder of a block's fixed properties. */
     public static class class_2251 {
         class_3620 mapColor = class_3620.field_16008;
@@ -121,11 +116,6 @@ public abstract class class_4970 {
             this.hardness = hardness;
             this.resistance = Math.max(0.0F, resistance);
             return this;
-        }
-
-        /** strength with one value for both */
-        public class_2251 method_9632(float strength) {
-            return method_9629(strength, strength);
         }
 
         /** noCollision */
@@ -266,15 +256,6 @@ public abstract class class_4970 {
             return this.field_24739.field_23155.hardness;
         }
 
-        /** isSideInvisible */
-        public boolean method_26187(class_2680 stateFrom, class_2350 direction) {
-            return this.field_24739.method_9522(method_26233(), stateFrom, direction);
-        }
-
-        /** allowsSpawning */
-        public boolean method_26170(class_1922 world, class_2338 pos, class_1299<?> type) {
-            return this.field_24739.field_23155.allowsSpawningPredicate.test(method_26233(), world, pos, type);
-        }
     }
 
     /** TypedContextPredicate: a test on a block state in a world position, with one extra typed argument. */

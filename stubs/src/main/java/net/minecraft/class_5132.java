@@ -12,8 +12,6 @@ public class class_5132 {
         this.baseValues = Collections.unmodifiableMap(new LinkedHashMap<>(baseValues));
     }
 
-    public boolean method_27310(class_6880<class_1320> attribute) { return baseValues.containsKey(attribute); }
-
     public double method_26864(class_6880<class_1320> attribute) {
         Double value = baseValues.get(attribute);
         if (value == null) {

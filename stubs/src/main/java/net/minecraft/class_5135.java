@@ -18,10 +18,6 @@ public class class_5135 {
         return container != null ? container : net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.get(type);
     }
 
-    public static boolean method_26875(class_1299<?> type) {
-        return DEFAULT_ATTRIBUTE_REGISTRY.containsKey(type);
-    }
-
     /** Sets the default attributes of a living entity type (used by FabricDefaultAttributeRegistry.register). */
     public static void register(class_1299<? extends class_1309> type, class_5132 container) {
         DEFAULT_ATTRIBUTE_REGISTRY.put(type, container);

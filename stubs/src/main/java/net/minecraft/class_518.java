@@ -2,6 +2,4 @@
 package net.minecraft;
 
 public interface class_518 {
-    default void method_16891() {
-    }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.UnaryOperator;
 
 public class class_5250 implements class_2561 {
     private final String literal;
@@ -30,13 +29,8 @@ public class class_5250 implements class_2561 {
         return new class_5250(null, Objects.requireNonNull(key), fallback, args == null ? new Object[0] : args);
     }
 
-    // The literal string, or null for a translatable text.
-    public String getLiteral() { return this.literal; }
-
     // The translation key, or null for a literal text.
     public String getTranslationKey() { return this.translationKey; }
-
-    public Object[] getArgs() { return this.args == null ? new Object[0] : this.args.clone(); }
 
     @Override
     public String contentString() {
@@ -99,33 +93,13 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_27693(String text) {
-        return this.method_10852(class_2561.method_43470(text));
-    }
-
     public class_5250 method_10862(class_2583 style) {
         this.style = style;
         return this;
     }
 
-    public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
-        return this.method_10862(styleUpdater.apply(this.style));
-    }
-
-    public class_5250 method_27696(class_2583 parent) {
-        return this.method_10862(this.style.method_27702(parent));
-    }
-
     public class_5250 method_27692(class_124 formatting) {
         return this.method_10862(this.style.method_10958(formatting));
-    }
-
-    public class_5250 method_27695(class_124... formattings) {
-        return this.method_10862(this.style.method_27707(formattings));
-    }
-
-    public class_5250 method_54663(int rgb) {
-        return this.method_10862(this.style.method_36139(rgb));
     }
 
     @Override

@@ -22,17 +22,6 @@ public final class class_5321<T> {
 
     public class_2960 method_29177() { return this.value; }
 
-    public class_2960 method_41185() { return this.registry; }
-
-    public boolean method_31163(class_5321<? extends class_2378<?>> registry) {
-        return this.registry.equals(registry.method_29177());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E> java.util.Optional<class_5321<E>> method_39752(class_5321<? extends class_2378<E>> registry) {
-        return this.method_31163(registry) ? java.util.Optional.of((class_5321<E>) this) : java.util.Optional.empty();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5321<?> k && k.registry.equals(this.registry) && k.value.equals(this.value);

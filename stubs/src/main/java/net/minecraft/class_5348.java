@@ -21,16 +21,6 @@ public interface class_5348 {
         return sb.toString();
     }
 
-    static class_5348 method_29430(String text) {
-        return new class_5348() {
-            @Override
-            public <T> Optional<T> method_27658(class_5245<T> visitor) { return visitor.accept(text); }
-
-            @Override
-            public <T> Optional<T> method_27657(class_5246<T> visitor, class_2583 style) { return visitor.accept(style, text); }
-        };
-    }
-
     // Stand-in for StringVisitable.Visitor.
     @FunctionalInterface
     interface class_5245<T> {

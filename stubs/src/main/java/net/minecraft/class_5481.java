@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's text/OrderedText: styled code points, fed one by one to a visitor.
 package net.minecraft;
 
-import java.util.List;
 
 @FunctionalInterface
 public interface class_5481 {
-    class_5481 field_26385 = visitor -> true;
-
     // Feeds each code point to the visitor; false when the visitor stopped early.
     boolean accept(class_5224 visitor);
 
@@ -16,15 +13,6 @@ public interface class_5481 {
                 int cp = text.codePointAt(i);
                 if (!visitor.accept(i, style, cp)) return false;
                 i += Character.charCount(cp);
-            }
-            return true;
-        };
-    }
-
-    static class_5481 method_30749(List<class_5481> parts) {
-        return visitor -> {
-            for (class_5481 part : parts) {
-                if (!part.accept(visitor)) return false;
             }
             return true;
         };

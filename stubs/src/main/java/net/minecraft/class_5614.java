@@ -26,20 +26,9 @@ public interface class_5614<T extends class_2586> {
             return renderDispatcher;
         }
 
-        public class_776 method_32141() {
-            return renderManager;
-        }
-
         public class_918 method_43335() {
             return itemRenderer;
         }
 
-        public class_898 method_43334() {
-            return entityRenderDispatcher;
-        }
-
-        public class_327 method_32143() {
-            return textRenderer;
-        }
     }
 }

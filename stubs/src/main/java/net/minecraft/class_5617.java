@@ -32,22 +32,6 @@ public interface class_5617<T extends class_1297> {
             return renderDispatcher;
         }
 
-        public class_918 method_32168() {
-            return itemRenderer;
-        }
-
-        public class_776 method_43337() {
-            return blockRenderManager;
-        }
-
-        public class_759 method_43338() {
-            return heldItemRenderer;
-        }
-
-        public class_3300 method_32169() {
-            return resourceManager;
-        }
-
         public class_327 method_32171() {
             return textRenderer;
         }

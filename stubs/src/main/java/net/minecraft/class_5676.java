@@ -60,18 +60,6 @@ public class class_5676<T> extends class_339 {
         return optionTextOmitted ? valueText : class_315.method_41783(optionText, valueText);
     }
 
-    public void method_32605(T value) {
-        int i = values.indexOf(value);
-        if (i != -1) {
-            this.index = i;
-        }
-        internalSetValue(value);
-    }
-
-    public T method_32603() {
-        return value;
-    }
-
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(method_46426(), method_46427(), method_46426() + field_22758, method_46427() + field_22759, -6250336);

@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public abstract class class_583<T extends class_1297> {
-    public float field_3447;
-    public boolean field_3449;
-    public boolean field_3448;
-
     public abstract void method_2819(T entity, float limbAngle, float limbDistance, float animationProgress,
                                      float headYaw, float headPitch);
 

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 public final class class_630 {
     public float field_3657;
@@ -18,18 +17,6 @@ public final class class_630 {
     public class_630(String name, Map<String, class_630> children) {
         this.name = name;
         this.children = children;
-    }
-
-    public class_630 method_32086(String childName) {
-        class_630 child = children.get(childName);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + childName);
-        }
-        return child;
-    }
-
-    public boolean method_41919(String childName) {
-        return children.containsKey(childName);
     }
 
     public void method_22703(class_4587 matrices) {

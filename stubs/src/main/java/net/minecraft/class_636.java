@@ -113,10 +113,6 @@ public class class_636 {
         return field_3717;
     }
 
-    public float breakingProgress() {
-        return field_3715;
-    }
-
     /** breakBlock */
     public boolean method_2899(class_2338 pos) {
         class_638 world = field_3712.field_1687;

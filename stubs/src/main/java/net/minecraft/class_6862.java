@@ -6,10 +6,6 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_
         return new class_6862<>(registry, id);
     }
 
-    public boolean method_41007(class_5321<? extends class_2378<?>> registry) {
-        return this.comp_326.equals(registry);
-    }
-
     @Override
     public String toString() {
         return "TagKey[" + this.comp_326.method_29177() + " / " + this.comp_327 + "]";

@@ -116,23 +116,8 @@ public abstract class class_703 {
         return this;
     }
 
-    public class_703 method_3075(float speed) {
-        this.field_3852 *= speed;
-        this.field_3869 = (this.field_3869 - 0.1) * speed + 0.1;
-        this.field_3850 *= speed;
-        return this;
-    }
-
-    public void method_3077(int maxAge) {
-        this.field_3847 = maxAge;
-    }
-
     public int method_3082() {
         return this.field_3847;
-    }
-
-    public class_238 method_3064() {
-        return boundingBox;
     }
 
     public double x() {

@@ -15,17 +15,6 @@ public class class_708 extends class_4003 {
         this.field_17866 = spriteProvider;
     }
 
-    public void method_3092(int rgbHex) {
-        method_3084(((rgbHex >> 16) & 0xFF) / 255.0f, ((rgbHex >> 8) & 0xFF) / 255.0f, (rgbHex & 0xFF) / 255.0f);
-    }
-
-    public void method_3093(int rgbHex) {
-        this.targetRed = ((rgbHex >> 16) & 0xFF) / 255.0f;
-        this.targetGreen = ((rgbHex >> 8) & 0xFF) / 255.0f;
-        this.targetBlue = (rgbHex & 0xFF) / 255.0f;
-        this.changesColor = true;
-    }
-
     @Override
     public class_3999 method_18122() {
         return class_3999.field_17829;

@@ -54,10 +54,6 @@ public class class_7172<T> {
         return key;
     }
 
-    public class_2561 tooltip() {
-        return tooltipFactory.apply(value);
-    }
-
     /** "Label: value" text as the option's widget shows it. */
     public class_2561 getDisplayText() {
         return textGetter.toString(text, value);

@@ -2,18 +2,10 @@
 package net.minecraft;
 
 import java.util.Optional;
-import java.util.stream.Stream;
 
 public interface class_7225<T> {
-    Stream<class_6880.class_6883<T>> method_42017();
-
-    default Stream<class_5321<T>> method_42021() {
-        return this.method_42017().map(class_6880.class_6883::method_40237);
-    }
-
     // Stand-in for RegistryWrapper.Impl: the view of one registry, which can also look entries up.
     interface class_7226<T> extends class_7225<T>, class_7871<T> {
-        class_5321<? extends class_2378<? extends T>> method_46765();
     }
 
     // Stand-in for RegistryWrapper.WrapperLookup: finds the view of a registry by the registry's key.

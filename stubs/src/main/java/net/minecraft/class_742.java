@@ -15,10 +15,6 @@ public abstract class class_742 extends class_1657 {
         return skinTextures;
     }
 
-    public void setSkinTextures(class_8685 skinTextures) {
-        this.skinTextures = skinTextures;
-    }
-
     /** getFovMultiplier: 1 here (no speed/bow effects), scaled by the FOV effect option. */
     public float method_3118() {
         float f = 1.0f;

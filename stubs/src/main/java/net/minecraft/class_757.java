@@ -55,10 +55,6 @@ public class class_757 {
         return field_4026;
     }
 
-    public class_759 method_3183() {
-        return field_4012;
-    }
-
     /** tick: FOV easing, held item equip progress, lightmap flicker. */
     public void method_3182() {
         this.method_3199();
@@ -90,10 +86,6 @@ public class class_757 {
     /** The FOV the last rendered frame used. */
     public double lastFov() {
         return lastFov;
-    }
-
-    public float fovMultiplier() {
-        return field_4019;
     }
 
     public Matrix4f method_22973(double fov) {

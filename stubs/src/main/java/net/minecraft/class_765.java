@@ -12,14 +12,6 @@ public class class_765 {
         return block << 4 | sky << 20;
     }
 
-    public static int method_24186(int light) {
-        return (light & 0xFFFF) >> 4;
-    }
-
-    public static int method_24187(int light) {
-        return (light >> 20) & 0xF;
-    }
-
     public void method_3314() {
         this.flicker += (float) ((Math.random() - Math.random()) * Math.random() * Math.random() * 0.1);
         this.flicker *= 0.9f;
@@ -45,9 +37,5 @@ public class class_765 {
     /** Whether the last update lit the sky for a lightning flash. */
     public boolean flashing() {
         return flashing;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 }

@@ -7,7 +7,6 @@ import org.joml.Vector3f;
 
 public interface class_8251 {
     class_8251 field_43361 = centroids -> sortedBy(centroids, v -> -v.z());
-    class_8251 field_43360 = centroids -> sortedBy(centroids, v -> v.lengthSquared());
 
     int[] method_49906(Vector3f[] centroids);
 

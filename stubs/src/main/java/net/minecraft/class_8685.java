@@ -8,16 +8,11 @@ public record class_8685(class_2960 comp_1626, class_7920 comp_1629) {
         WIDE("default");
 
         public static final class_7920 field_41122 = SLIM;
-        public static final class_7920 field_41123 = WIDE;
 
         private final String name;
 
         class_7920(String name) {
             this.name = name;
-        }
-
-        public String method_52856() {
-            return name;
         }
     }
 }

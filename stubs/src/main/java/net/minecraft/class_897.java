@@ -24,10 +24,6 @@ public abstract class class_897<T extends class_1297> {
 
     public abstract class_2960 method_3931(T entity);
 
-    public class_327 method_3932() {
-        return textRenderer;
-    }
-
     protected void method_3926(T entity, class_2561 text, class_4587 matrices, class_4597 vertexConsumers, int light, float tickDelta) {
         double distance = this.field_4676.method_23168(entity);
         if (distance > 4096.0) {

@@ -16,6 +16,4 @@ public class class_9129 extends class_2540 {
         super(source);
         this.registryManager = registryManager;
     }
-
-    public class_5455 method_56349() { return this.registryManager; }
 }

@@ -11,7 +11,6 @@ import java.util.function.IntFunction;
 
 public interface class_9135 {
     class_9139<ByteBuf, Boolean> field_48547 = class_9139.method_56437(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-    class_9139<ByteBuf, Byte> field_48548 = class_9139.method_56437((buf, v) -> buf.writeByte(v), ByteBuf::readByte);
     class_9139<ByteBuf, Integer> field_48550 = class_9139.method_56437(class_2540::writeVarInt, class_2540::readVarInt);
     class_9139<ByteBuf, Long> field_48551 = class_9139.method_56437(class_2540::writeVarLong, class_2540::readVarLong);
     class_9139<ByteBuf, Float> field_48552 = class_9139.method_56437(ByteBuf::writeFloat, ByteBuf::readFloat);
@@ -23,7 +22,6 @@ public interface class_9135 {
         buf.writeFloat(v.y());
         buf.writeFloat(v.z());
     }, buf -> new Vector3f(buf.readFloat(), buf.readFloat(), buf.readFloat()));
-    class_9139<ByteBuf, class_2487> field_48556 = class_9139.method_56437(class_2540::writeNbt, class_2540::readNbt);
 
     // A UTF-8 string prefixed by its byte length as a var-int, at most maxLength characters.
     static class_9139<ByteBuf, String> method_56360(int maxLength) {

@@ -33,24 +33,8 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
         };
     }
 
-    default <O> class_9139<B, O> method_56432(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        class_9139<B, V> self = this;
-        return new class_9139<>() {
-            @Override
-            public O decode(B buf) { return to.apply(self.decode(buf)); }
-
-            @Override
-            public void encode(B buf, O value) { self.encode(buf, from.apply(value)); }
-        };
-    }
-
     default <O> class_9139<B, O> method_56433(class_9140<B, V, O> function) {
         return function.apply(this);
-    }
-
-    @SuppressWarnings("unchecked")
-    default <S extends B> class_9139<S, V> method_56430() {
-        return (class_9139<S, V>) this;
     }
 
     static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec1, Function<C, T1> from1, Function<T1, C> to) {

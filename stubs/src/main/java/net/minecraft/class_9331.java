@@ -16,13 +16,6 @@ public class class_9331<T> {
         return new class_9332<>();
     }
 
-    // The codec for saving, or null for a component that is not saved.
-    public Codec<T> method_57875() { return this.codec; }
-
-    public boolean method_57877() { return this.codec == null; }
-
-    public class_9139<? super class_9129, T> method_58912() { return this.packetCodec; }
-
     @Override
     public String toString() {
         class_2960 id = class_7923.field_49658.method_10221(this);

@@ -40,8 +40,4 @@ public class class_9801 implements AutoCloseable {
     public void close() {
         closed = true;
     }
-
-    public boolean isClosed() {
-        return closed;
-    }
 }

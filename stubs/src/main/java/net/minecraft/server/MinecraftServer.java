@@ -22,12 +22,6 @@ public class MinecraftServer implements Executor {
 
     public class_3324 method_3760() { return playerManager; }
 
-    public int method_3780() { return ticks; }
-
-    public Iterable<class_3218> method_3738() { return worlds; }
-
-    public class_3218 method_30002() { return worlds.isEmpty() ? null : worlds.get(0); }
-
     public void addWorld(class_3218 world) { worlds.add(world); }
 
     /** Queues the task; it runs at the start of the next tick, on the server thread. */

@@ -81,14 +81,6 @@ public final class RenderSystem {
         return dstColorFactor;
     }
 
-    public static GlStateManager.class_4535 getBlendSrcAlpha() {
-        return srcAlphaFactor;
-    }
-
-    public static GlStateManager.class_4534 getBlendDstAlpha() {
-        return dstAlphaFactor;
-    }
-
     // Depth, culling, clearing
 
     public static void enableDepthTest() {
@@ -99,16 +91,8 @@ public final class RenderSystem {
         depthTestEnabled = false;
     }
 
-    public static boolean isDepthTestEnabled() {
-        return depthTestEnabled;
-    }
-
     public static void depthMask(boolean writeDepth) {
         depthMask = writeDepth;
-    }
-
-    public static boolean getDepthMask() {
-        return depthMask;
     }
 
     public static void enableCull() {
@@ -119,17 +103,9 @@ public final class RenderSystem {
         cullEnabled = false;
     }
 
-    public static boolean isCullEnabled() {
-        return cullEnabled;
-    }
-
     /** Records the buffers asked to be cleared (GL bit mask); there is no GL error to check. */
     public static void clear(int mask, boolean checkError) {
         lastClearMask = mask;
-    }
-
-    public static int getLastClearMask() {
-        return lastClearMask;
     }
 
     // Shader state
@@ -199,14 +175,6 @@ public final class RenderSystem {
         vertexSorting = sorting;
     }
 
-    public static Matrix4f getProjectionMatrix() {
-        return projectionMatrix;
-    }
-
-    public static class_8251 getVertexSorting() {
-        return vertexSorting;
-    }
-
     /** Saves the projection and vertex sorting for restoreProjectionMatrix. */
     public static void backupProjectionMatrix() {
         savedProjectionMatrix = projectionMatrix;
@@ -225,9 +193,5 @@ public final class RenderSystem {
     /** Copies the top of the model-view stack into the model-view matrix that drawing would use. */
     public static void applyModelViewMatrix() {
         modelViewMatrix.set(modelViewStack);
-    }
-
-    public static Matrix4f getModelViewMatrix() {
-        return modelViewMatrix;
     }
 }

@@ -22,10 +22,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return Collections.unmodifiableMap(this.controllers);
-    }
-
     /** Runs every controller's handler for this frame. */
     public void processControllers(AnimationState<T> state, double tick) {
         for (AnimationController<T> controller : this.controllers.values()) {

@@ -29,19 +29,6 @@ public class AnimationController<T extends GeoAnimatable> {
         this.requestedAnimation = animation;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return this.currentRawAnimation;
-    }
-
-    /** Ticks since the current animation started. */
-    public double getAnimationTime() {
-        return this.animationTime;
-    }
-
-    public State getAnimationState() {
-        return this.state;
-    }
-
     /**
      * Runs the state handler for this frame. A new animation restarts the clock at the given tick,
      * and spends the transition length in the TRANSITIONING state before RUNNING.

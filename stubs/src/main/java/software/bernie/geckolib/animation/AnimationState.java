@@ -21,11 +21,6 @@ public class AnimationState<T extends GeoAnimatable> {
         return this.partialTick;
     }
 
-    /** The controller whose handler is currently running, or null outside a handler call. */
-    public AnimationController<T> getController() {
-        return this.controller;
-    }
-
     void withController(AnimationController<T> controller) {
         this.controller = controller;
     }

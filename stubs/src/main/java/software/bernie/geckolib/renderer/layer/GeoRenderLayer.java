@@ -19,10 +19,6 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
         this.renderer = renderer;
     }
 
-    public GeoRenderer<T> getRenderer() {
-        return this.renderer;
-    }
-
     public abstract void render(class_4587 poseStack, T animatable, BakedGeoModel bakedModel, @Nullable class_1921 renderType,
                                 class_4597 bufferSource, @Nullable class_4588 buffer, float partialTick, int packedLight, int packedOverlay);
 }

@@ -15,18 +15,8 @@ public final class FabricDataOutput {
         this.strictValidation = strictValidation;
     }
 
-    /** The id of the mod the data is generated for. */
-    public String getModId() {
-        return modId;
-    }
-
     /** The root directory generated files go under. */
     public Path getPath() {
         return path;
-    }
-
-    /** Whether providers should fail on missing entries instead of skipping them. */
-    public boolean isStrictValidationEnabled() {
-        return strictValidation;
     }
 }

@@ -26,13 +26,6 @@ public final class FabricParticleTypes {
     /** A particle type whose effects carry data, saved with {@code codec} and sent with {@code packetCodec}. */
     public static <T extends class_2394> class_2396<T> complex(boolean alwaysSpawn, MapCodec<T> codec, class_9139<? super class_9129, T> packetCodec) {
         return new class_2396<T>(alwaysSpawn) {
-            public MapCodec<T> method_29138() {
-                return codec;
-            }
-
-            public class_9139<? super class_9129, T> method_56179() {
-                return packetCodec;
-            }
         };
     }
 }

@@ -23,9 +23,4 @@ public final class KeyBindingHelper {
         KEY_BINDINGS.add(keyBinding);
         return keyBinding;
     }
-
-    /** Host lookup (not part of the Fabric API surface): the host adds these to its game options and feeds them key input. */
-    public static synchronized List<class_304> getKeyBindings() {
-        return List.copyOf(KEY_BINDINGS);
-    }
 }
