@@ -289,15 +289,15 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         class_238 box = boundingBox;
         List<class_238> obstacles = collectBlockCollisions(stretch(box, dx, dy, dz));
         for (class_238 o : obstacles) {
-            dy = clipY(o, box, dy);
+            dy = clip(overlapX(o, box) && overlapZ(o, box), o.field_1322, o.field_1325, box.field_1322, box.field_1325, dy);
         }
         box = box.method_989(0.0, dy, 0.0);
         for (class_238 o : obstacles) {
-            dx = clipX(o, box, dx);
+            dx = clip(overlapY(o, box) && overlapZ(o, box), o.field_1323, o.field_1320, box.field_1323, box.field_1320, dx);
         }
         box = box.method_989(dx, 0.0, 0.0);
         for (class_238 o : obstacles) {
-            dz = clipZ(o, box, dz);
+            dz = clip(overlapX(o, box) && overlapY(o, box), o.field_1321, o.field_1324, box.field_1321, box.field_1324, dz);
         }
         boolean hitX = dx != movement.field_1352;
         boolean hitZ = dz != movement.field_1350;
@@ -350,43 +350,33 @@ public abstract class class_1297 implements class_5568, class_1275, class_9015 {
         return result;
     }
 
-    private static double clipY(class_238 o, class_238 b, double d) {
-        if (b.field_1320 <= o.field_1323 || b.field_1323 >= o.field_1320 || b.field_1324 <= o.field_1321 || b.field_1321 >= o.field_1324) {
+    /**
+     * How far the moving box can go by d along one axis before meeting the obstacle: its extent on
+     * that axis is [bMin, bMax], the obstacle's [oMin, oMax]; boxes apart on the other axes never meet.
+     */
+    private static double clip(boolean overlapAcross, double oMin, double oMax, double bMin, double bMax, double d) {
+        if (!overlapAcross) {
             return d;
         }
-        if (d > 0.0 && b.field_1325 <= o.field_1322) {
-            return Math.min(d, o.field_1322 - b.field_1325);
+        if (d > 0.0 && bMax <= oMin) {
+            return Math.min(d, oMin - bMax);
         }
-        if (d < 0.0 && b.field_1322 >= o.field_1325) {
-            return Math.max(d, o.field_1325 - b.field_1322);
+        if (d < 0.0 && bMin >= oMax) {
+            return Math.max(d, oMax - bMin);
         }
         return d;
     }
 
-    private static double clipX(class_238 o, class_238 b, double d) {
-        if (b.field_1325 <= o.field_1322 || b.field_1322 >= o.field_1325 || b.field_1324 <= o.field_1321 || b.field_1321 >= o.field_1324) {
-            return d;
-        }
-        if (d > 0.0 && b.field_1320 <= o.field_1323) {
-            return Math.min(d, o.field_1323 - b.field_1320);
-        }
-        if (d < 0.0 && b.field_1323 >= o.field_1320) {
-            return Math.max(d, o.field_1320 - b.field_1323);
-        }
-        return d;
+    private static boolean overlapX(class_238 o, class_238 b) {
+        return b.field_1320 > o.field_1323 && b.field_1323 < o.field_1320;
     }
 
-    private static double clipZ(class_238 o, class_238 b, double d) {
-        if (b.field_1320 <= o.field_1323 || b.field_1323 >= o.field_1320 || b.field_1325 <= o.field_1322 || b.field_1322 >= o.field_1325) {
-            return d;
-        }
-        if (d > 0.0 && b.field_1324 <= o.field_1321) {
-            return Math.min(d, o.field_1321 - b.field_1324);
-        }
-        if (d < 0.0 && b.field_1321 >= o.field_1324) {
-            return Math.max(d, o.field_1324 - b.field_1321);
-        }
-        return d;
+    private static boolean overlapY(class_238 o, class_238 b) {
+        return b.field_1325 > o.field_1322 && b.field_1322 < o.field_1325;
+    }
+
+    private static boolean overlapZ(class_238 o, class_238 b) {
+        return b.field_1324 > o.field_1321 && b.field_1321 < o.field_1324;
     }
 
     // ---- tick and lifecycle ----
