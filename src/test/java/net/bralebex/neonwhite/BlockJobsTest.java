@@ -30,7 +30,7 @@ class BlockJobsTest {
                 "use", "key 2", "use", "key 1", "use",                                           // card in, out, in
                 "/tp 3.5 0 5", "look 0 0", "status", "use"),                                     // the gate, one block up
                 "Test", "t:one", "4 3 6",
-                "status", "look 270 0", "status", "look 0 0", "use", "key swap", "tick 3", "status"));
+                "tick 12", "frame", "status", "look 270 0", "status", "look 0 0", "use", "key swap", "tick 3", "status"));
     }
 
     @Test
@@ -42,6 +42,9 @@ class BlockJobsTest {
         // In play the card is active: collected at the start, and its empty outline lets the crosshair through.
         String start = Session.after(level, "click Start Level");
         assertTrue(start.contains("[s2c] block_entity 2 1 1 {Active:1,Collected:1"), start);
+        // The client has it taken too: the card has shrunk away.
+        assertTrue(Session.after(level, "click Start Level", "frame").contains("at 2 1 1 by CardBlockEntityRenderer > item neon-white:godspeed_card fixed: "
+                + "entity_cutout_no_cull minecraft:textures/atlas/blocks.png no vertices"), level);
         String lookingAtIt = Session.after(level, "click Start Level", "look 270 0", "status");
         assertTrue(lookingAtIt.contains("[status] crosshair miss"), lookingAtIt);
     }

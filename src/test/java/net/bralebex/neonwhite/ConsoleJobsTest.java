@@ -23,6 +23,17 @@ class ConsoleJobsTest {
     }
 
     @Test
+    void physicsAlwaysOnGivesTheClientTheNeonJump() throws Exception {
+        java.nio.file.Files.createDirectories(gameDir.resolve("config"));
+        java.nio.file.Files.writeString(gameDir.resolve("config/neon-white-options.json"), "{\"customPhysicsAlwaysOn\": true}");
+        String output = Session.run(gameDir, "tick 2", "jump", "status");
+
+        String status = Session.after(output, "status");
+        assertTrue(status.contains("[status] client   attribute.name.generic.jump_strength = 0.355 [neon-white:neon_jump_strength"), output);
+        assertTrue(status.contains("[status] client Player pos 0.500 0.355 "), output);
+    }
+
+    @Test
     void atmosphereCommandSwitchesTheSkyAndStartsTheMusic() throws Exception {
         String output = Session.run(gameDir, "/atmosphere dusty", "/atmosphere Dusty2", "tab /atmosphere d");
 

@@ -87,9 +87,22 @@ class EnemyJobsTest {
     @Test
     void spawnEggsSpawnTheDemonsWhereUsed() throws Exception {
         String output = Session.run(gameDir, "/give Player neon-white:demon_balloon_spawn_egg", "/give Player neon-white:demon_barnacle_spawn_egg",
-                "look 0 45", "use", "key 2", "look 90 45", "use");
+                "look 0 45", "use", "key 2", "/setblock -2 0 0 minecraft:stone", "look 90 35", "use", "tick 5");
 
         assertTrue(Session.after(output, "look 0 45", "use").matches("(?s).*\\[entity] spawned neon-white:demon_balloon id \\d+ at 0\\.50 0\\.00 2\\.50\n.*"), output);
-        assertTrue(Session.after(output, "look 90 45", "use").matches("(?s).*\\[entity] spawned neon-white:demon_barnacle id \\d+ at -1\\.50 0\\.00 0\\.50\n.*"), output);
+        // On the stone's side: in the open cell beside it, standing on the ground, so it lives.
+        assertTrue(Session.after(output, "look 90 35", "use").matches("(?s).*\\[entity] spawned neon-white:demon_barnacle id \\d+ at -0\\.50 0\\.00 0\\.50\n.*"), output);
+        assertFalse(Session.after(output, "tick 5").contains("[entity] removed"), output);
+    }
+
+    @Test
+    void punchingPopsTheBalloonWithABounceAndHurtsTheBarnacle() throws Exception {
+        String output = Session.run(gameDir, "/summon neon-white:demon_balloon 0.5 1 2.5", "tick 2", "attack",
+                "/summon neon-white:demon_barnacle 0.5 0 -1.5", "look 180 30", "attack");
+
+        String pop = Session.after(output, "attack");
+        assertTrue(pop.contains("[s2c] neon-white:pop_bounce PopBouncePayload[]"), output);
+        assertTrue(pop.contains("[sound] neon-white:enemy_balloon_pop neutral"), output);
+        assertTrue(Session.after(output, "look 180 30", "attack").contains("[sound] neon-white:enemy_hit neutral"), output);
     }
 }

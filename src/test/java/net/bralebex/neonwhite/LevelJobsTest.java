@@ -88,6 +88,15 @@ class LevelJobsTest {
         assertTrue(cancel.contains("[c2s] neon-white:cancel_level"), output);
         assertTrue(cancel.contains("SetNeonModeClientPayload[neonMode=false]") && cancel.contains("[s2c] game_state 3 0.0"), output);
         assertTrue(cancel.contains("[screen] net.bralebex.neonwhite.blocks.screen.ExitGateBlockScreen"), output);
+        // The reset adds the level's chunk ticket again; it is held once and released by the cancel.
+        assertTrue(output.contains("[quit] chunk tickets 0 -> 0"), output);
+    }
+
+    @Test
+    void aPlainJumpLandsWithoutDamage() throws Exception {
+        String output = Session.run(gameDir, "tick 2", "jump", "tick 20", "status");
+
+        assertTrue(Session.after(output, "status").contains("mode survival health 20.0"), output);
     }
 
     @Test
@@ -103,6 +112,6 @@ class LevelJobsTest {
         assertTrue(afterDrop.contains("health 20.0 slot 1"), output);
         // The fall in neon mode left the health full; the same fall after leaving it hurts.
         String end = output.substring(output.lastIndexOf("> status"));
-        assertTrue(end.contains("mode survival health 5.0"), output);
+        assertTrue(end.contains("mode survival health 4.0"), output);
     }
 }

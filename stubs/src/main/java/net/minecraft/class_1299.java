@@ -63,7 +63,13 @@ public class class_1299<T extends class_1297> {
         if (entity == null) {
             return null;
         }
-        double yOffset = alignPosition && !invertY ? 1.0 : 0.0;
+        // Aligned, the entity stands on what collides in its cell: 0 in open air, up to 1 on a full block.
+        double yOffset = 0.0;
+        if (alignPosition) {
+            for (class_238 box : world.method_8320(pos).method_26220(world, pos).method_1090()) {
+                yOffset = Math.max(yOffset, Math.min(box.field_1325, 1.0));
+            }
+        }
         float yaw = player != null ? player.method_36454() + 180.0F : 0.0F;
         entity.method_5808(pos.method_10263() + 0.5, pos.method_10264() + yOffset, pos.method_10260() + 0.5, yaw, 0.0F);
         world.method_8649(entity);

@@ -56,6 +56,11 @@ public abstract class class_1309 extends class_1297 {
         return attributes.get(attribute);
     }
 
+    /** The attribute instances by attribute (the host's attribute container). */
+    public Map<class_6880<class_1320>, class_1324> attributeInstances() {
+        return attributes;
+    }
+
     public double method_26825(class_6880<class_1320> attribute) {
         class_1324 instance = attributes.get(attribute);
         return instance != null ? instance.method_6194() : attribute.comp_349().method_6169();

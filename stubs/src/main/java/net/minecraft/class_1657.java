@@ -28,6 +28,7 @@ public abstract class class_1657 extends class_1309 {
     public static class_5132.class_5133 method_21183() {
         return class_1309.method_26827()
                 .method_26868(class_5134.field_23719, 0.1F)
+                .method_26868(class_5134.ATTACK_DAMAGE, 1.0)
                 .method_26867(class_5134.BLOCK_INTERACTION_RANGE)
                 .method_26867(class_5134.ENTITY_INTERACTION_RANGE);
     }
@@ -46,6 +47,11 @@ public abstract class class_1657 extends class_1309 {
     public String method_5820() { return name; }
 
     public String playerName() { return name; }
+
+    /** attack: the target takes the player's attack damage through the player-attack damage source. */
+    public void method_7324(class_1297 target) {
+        target.method_5643(this.method_37908().method_48963().method_48802(this), (float) this.method_26825(class_5134.ATTACK_DAMAGE));
+    }
 
     // ---- inventory and equipment ----
 

@@ -36,7 +36,7 @@ public class class_287 implements class_4588 {
     public class_4588 method_22912(float x, float y, float z) {
         ensureBuilding();
         vertexCount++;
-        current = scopes.isEmpty() ? null : new Vertex(layer);
+        current = scopes.isEmpty() ? null : new Vertex(layer, x, y, z);
         if (current != null) {
             scopes.peek().vertices.add(current);
         }
@@ -106,13 +106,23 @@ public class class_287 implements class_4588 {
 
     private static final class Vertex {
         final class_1921 layer;
+        final float x;
+        final float y;
+        final float z;
         int color = -1;
         float u = Float.NaN;
         float v = Float.NaN;
         String texture;
 
-        Vertex(class_1921 layer) {
+        Vertex(class_1921 layer, float x, float y, float z) {
             this.layer = layer;
+            this.x = x;
+            this.y = y;
+            this.z = z;
+        }
+
+        boolean at(Vertex other) {
+            return x == other.x && y == other.y && z == other.z;
         }
     }
 
@@ -153,7 +163,14 @@ public class class_287 implements class_4588 {
 
     /** Runs of like vertices (layer, texture or atlas sprite, colour) in order, each with its count. */
     private static String summary(Scope scope) {
-        List<Vertex> vertices = scope.vertices;
+        // A quad scaled down to one point covers no pixel: it is not drawn.
+        List<Vertex> vertices = new ArrayList<>();
+        for (int i = 0; i < scope.vertices.size(); i += 4) {
+            List<Vertex> quad = scope.vertices.subList(i, Math.min(i + 4, scope.vertices.size()));
+            if (!quad.stream().allMatch(quad.get(0)::at)) {
+                vertices.addAll(quad);
+            }
+        }
         // Atlas sprites share their edges: a quad's sprite is the one holding all four of its corners.
         for (int i = 0; i < vertices.size(); i += 4) {
             List<class_1058> common = null;

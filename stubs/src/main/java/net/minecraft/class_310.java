@@ -131,14 +131,17 @@ public class class_310 implements Executor {
         this.field_1713.method_3045(world);
     }
 
+    /** On the client thread a task runs at once unless it would overtake queued ones; one handed on by a running task keeps its place. */
     @Override
     public void execute(Runnable task) {
-        if (Thread.currentThread() == thread && tasks.isEmpty()) {
+        if (Thread.currentThread() == thread && (tasks.isEmpty() || runningTasks)) {
             task.run();
         } else {
             tasks.add(task);
         }
     }
+
+    private boolean runningTasks;
 
     public void method_18858(Runnable task) {
         tasks.add(task);
@@ -147,8 +150,13 @@ public class class_310 implements Executor {
     /** runTasks: the tasks queued for the client thread (packets received, scheduled work). */
     public void method_5383() {
         Runnable task;
-        while ((task = tasks.poll()) != null) {
-            task.run();
+        runningTasks = true;
+        try {
+            while ((task = tasks.poll()) != null) {
+                task.run();
+            }
+        } finally {
+            runningTasks = false;
         }
     }
 

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's ServerChunkManager: holds chunk tickets; a chunk is loaded while a ticket or a player is near it.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class class_3215 {
     /** How far, in chunks, players keep chunks loaded. */
@@ -13,30 +12,22 @@ public class class_3215 {
     }
 
     private final class_3218 world;
-    private final List<Ticket> tickets = new ArrayList<>();
+    private final Set<Ticket> tickets = new LinkedHashSet<>();
 
     public class_3215(class_3218 world) {
         this.world = world;
     }
 
-    /** addTicket: keeps the chunks within radius of pos loaded. */
+    /** addTicket: keeps the chunks within radius of pos loaded; the same ticket added again is held once. */
     public <T> void method_17297(class_3230<T> type, class_1923 pos, int radius, T argument) {
         class_2338 start = pos.method_8323();
         tickets.add(new Ticket(type, start.method_10263() >> 4, start.method_10260() >> 4, radius, argument));
     }
 
-    /** removeTicket: drops one ticket added with the same type, chunk, radius and argument. */
+    /** removeTicket: drops the ticket added with the same type, chunk, radius and argument. */
     public <T> void method_17300(class_3230<T> type, class_1923 pos, int radius, T argument) {
         class_2338 start = pos.method_8323();
-        int cx = start.method_10263() >> 4;
-        int cz = start.method_10260() >> 4;
-        for (int i = 0; i < tickets.size(); i++) {
-            Ticket t = tickets.get(i);
-            if (t.type() == type && t.chunkX() == cx && t.chunkZ() == cz && t.radius() == radius && Objects.equals(t.argument(), argument)) {
-                tickets.remove(i);
-                return;
-            }
-        }
+        tickets.remove(new Ticket(type, start.method_10263() >> 4, start.method_10260() >> 4, radius, argument));
     }
 
     /** Number of tickets held (host hook). */

@@ -32,6 +32,17 @@ public class class_3222 extends class_1657 {
         return true;
     }
 
+    /** The server player's own movement lands no fall: the fall is taken from the client's moves (handleFall). */
+    @Override
+    protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+    }
+
+    /** handleFall: the client's vertical move builds up or lands the fall, on the block below the player. */
+    public void handleFall(double heightDifference, boolean onGround) {
+        class_2338 landed = class_2338.method_49637(this.method_23317(), this.method_23318() - 0.2, this.method_23321());
+        super.method_5623(heightDifference, onGround, this.method_37908().method_8320(landed), landed);
+    }
+
     @Override
     public OptionalInt method_17355(class_3908 factory) {
         if (factory == null) {

@@ -8,6 +8,7 @@ public class class_5134 {
     public static final class_6880<class_1320> field_23728 = register("generic.jump_strength", 0.42, 0.0, 32.0);
     public static final class_6880<class_1320> field_49078 = register("generic.gravity", 0.08, -1.0, 1.0);
     public static final class_6880<class_1320> field_51580 = register("generic.explosion_knockback_resistance", 0.0, 0.0, 1.0);
+    public static final class_6880<class_1320> ATTACK_DAMAGE = register("generic.attack_damage", 2.0, 0.0, 2048.0);
     public static final class_6880<class_1320> SCALE = register("generic.scale", 1.0, 0.0625, 16.0);
     public static final class_6880<class_1320> BLOCK_INTERACTION_RANGE = register("player.block_interaction_range", 4.5, 0.0, 64.0);
     public static final class_6880<class_1320> ENTITY_INTERACTION_RANGE = register("player.entity_interaction_range", 3.0, 0.0, 64.0);

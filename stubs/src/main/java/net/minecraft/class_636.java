@@ -122,12 +122,10 @@ public class class_636 {
         return world.method_22352(pos, false);
     }
 
-    /** attackEntity: counted as an attack on the target (no server here). */
+    /** attackEntity: the server is told, and its player attacks the target. */
     public void method_2918(class_1657 player, class_1297 target) {
-        lastAttacked = target;
+        send(new class_2824(target.method_5628()));
     }
-
-    public class_1297 lastAttacked;
 
     /** interactItem: the item's use on the client, then the use packet to the server. */
     public class_1269 method_2919(class_1657 player, class_1268 hand) {

@@ -434,6 +434,8 @@ final class Input {
         if (packet instanceof class_2846 action) {
             class_2338 pos = action.method_12362();
             return "player_action " + ACTIONS[action.method_12363().ordinal()] + " " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260();
+        } else if (packet instanceof class_2824 attack) {
+            return "attack_entity " + attack.entityId();
         } else if (packet instanceof class_2886 use) {
             return "use_item " + hand(use.method_12551());
         } else if (packet instanceof class_2885 use) {

@@ -49,6 +49,8 @@ public class Session {
     private int soundsSeen;
     private class_437 lastScreen;
     private class_243 lastTeleport;
+    /** The client player's height when its movement last reached the server (the server's fall is taken from it). */
+    private double syncedY;
 
     public Session(String name) throws java.io.IOException, java.net.URISyntaxException {
         registries = class_5455.withStaticRegistries(DamageTypeLoader.load());
@@ -101,6 +103,7 @@ public class Session {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.send(player, payload), server);
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(clientHandler, ClientPlayNetworking::send, client);
         lastTeleport = handler.requestedTeleportPos();
+        syncedY = player.method_23318();
     }
 
     private <T extends class_8710> byte[] encode(PayloadTypeRegistry<class_9129> types, class_8710 payload) {
@@ -172,14 +175,16 @@ public class Session {
     /** What the server changed reaches the client: blocks, block entities, entities, the player's own state. */
     private void syncToClient() {
         for (class_2338 pos : new java.util.LinkedHashSet<>(world.drainBlockUpdates())) {
-            clientWorld.method_8652(pos, world.method_8320(pos), 2);
+            class_2680 state = world.method_8320(pos);
             class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity != null) {
-                class_2596<class_2602> packet = blockEntity.method_38235();
+            class_2596<class_2602> packet = blockEntity == null ? null : blockEntity.method_38235();
+            // Queued behind the payloads the server sent during the tick: the connection keeps the server's order.
+            client.method_18858(() -> {
+                clientWorld.method_8652(pos, state, 2);
                 if (packet != null) {
                     packet.method_11054(clientListener);
                 }
-            }
+            });
         }
         clientWorld.drainBlockUpdates();
         for (class_1297 entity : world.getEntities()) {
@@ -230,8 +235,14 @@ public class Session {
             lastTeleport = handler.requestedTeleportPos();
             clientPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
             clientPlayer.method_18799(player.method_18798());
+            syncedY = player.method_23318();
         }
         copyTracked(player, clientPlayer);
+        player.attributeInstances().forEach((attribute, instance) -> {
+            if (instance.takeChanged()) {
+                clientPlayer.method_5996(attribute).copyFrom(instance);
+            }
+        });
         class_1661 from = player.method_31548();
         class_1661 to = clientPlayer.method_31548();
         for (int slot = 0; slot < from.method_5439(); slot++) {
@@ -251,8 +262,11 @@ public class Session {
 
     /** The client player's movement reaches the server. */
     private void syncToServer() {
+        double dy = clientPlayer.method_23318() - syncedY;
+        syncedY = clientPlayer.method_23318();
         player.method_5808(clientPlayer.method_23317(), clientPlayer.method_23318(), clientPlayer.method_23321(), clientPlayer.method_36454(), clientPlayer.method_36455());
         player.method_24830(clientPlayer.method_24828());
+        player.handleFall(dy, clientPlayer.method_24828());
         player.method_5728(clientPlayer.method_5624());
         player.method_31548().field_7545 = clientPlayer.method_31548().field_7545;
     }
