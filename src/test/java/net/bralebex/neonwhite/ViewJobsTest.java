@@ -1,6 +1,7 @@
 package net.bralebex.neonwhite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -10,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** What the player sees and hears (sky, lightning, tint, water overlay and sound) and the neon mode blast and sprint rules. */
+/** What the player sees and hears (sky, lightning, tint, water overlay and sound) and the neon mode blast, sprint and menu rules. */
 class ViewJobsTest {
     /** A level from the start block at 0 0 0 to the exit gate at 0 0 8, the gate's screen open. */
     private static final List<String> LEVEL = List.of("/setblock 0 0 0 neon-white:start_position", "/setblock 0 0 8 neon-white:exit_gate",
@@ -55,6 +56,18 @@ class ViewJobsTest {
 
         assertTrue(Session.after(output, "status").contains("mode survival health 20.0 slot 0 sprinting true"), output);
         assertTrue(Session.after(output, "click Start Level", "status").contains("mode adventure health 20.0 slot 0 sprinting false"), output);
+    }
+
+    @Test
+    void aCraftingTableOpensItsMenuOutsideNeonModeOnly() throws Exception {
+        List<String> build = new ArrayList<>(List.of("/setblock 0 0 2 minecraft:crafting_table", "look 0 30", "use", "close"));
+        build.addAll(LEVEL);
+        String output = Session.run(gameDir, Session.saveAndStartLevel(build, "Menus", "neon-white:menus", "2 2 9", "/tp 0.5 0 0.5 0 30", "use"));
+
+        assertTrue(Session.after(output, "look 0 30", "use").contains("[screen] net.minecraft.class_479"), output);
+        String inLevel = Session.after(output, "/tp 0.5 0 0.5 0 30", "use");
+        assertTrue(inLevel.contains("[c2s] use_item_on main_hand 0 0 2 north"), output);
+        assertFalse(inLevel.contains("[screen]"), output);
     }
 
     @Test

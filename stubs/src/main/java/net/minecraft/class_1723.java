@@ -6,7 +6,7 @@ public class class_1723 extends class_1703 {
     private final class_1657 owner;
 
     public class_1723(class_1661 inventory, class_1657 owner) {
-        super(0);
+        super(null, 0);
         this.inventory = inventory;
         this.owner = owner;
     }

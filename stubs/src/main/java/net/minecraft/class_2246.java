@@ -9,6 +9,9 @@ public class class_2246 {
     /** TINTED_GLASS: the vanilla block the mod treats as destructible. */
     public static final class_2248 field_27115 = register("tinted_glass", new class_2248(class_4970.class_2251.method_9637().method_9629(0.3F, 0.3F).method_9626(class_2498.field_11537).method_22488()));
 
+    /** CRAFTING_TABLE: a block whose use opens a menu. */
+    public static final class_2248 field_9980 = register("crafting_table", new class_2221(class_4970.class_2251.method_9637().method_9629(2.5F, 2.5F).method_9626(class_2498.field_11547)));
+
     private static class_2248 register(String path, class_2248 block) {
         class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("minecraft", path), block);
         return block;

@@ -10,6 +10,8 @@ public interface class_2602 {
 
     default void method_11094(class_2622 packet) { }
 
+    default void method_17587(class_3944 packet) { }
+
     /** onEntityStatus (ClientPlayNetworkHandler): the client's copy of the entity handles the status. */
     default void method_11148(class_2663 packet) {
         class_1297 entity = class_310.method_1551().field_1687.method_8469(packet.entityId());

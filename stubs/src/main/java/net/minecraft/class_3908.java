@@ -3,4 +3,7 @@ package net.minecraft;
 
 public interface class_3908 {
     class_1703 method_17357(int syncId, class_1661 playerInventory, class_1657 player);
+
+    /** getDisplayName: the menu's title. */
+    class_2561 method_5476();
 }

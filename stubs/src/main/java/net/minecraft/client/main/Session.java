@@ -448,5 +448,10 @@ public class Session {
                 blockEntity.method_58690(packet.method_11290(), registries);
             }
         }
+
+        @Override
+        public void method_17587(class_3944 packet) {
+            class_3929.open(packet.type(), client, packet.syncId(), packet.name());
+        }
     }
 }
