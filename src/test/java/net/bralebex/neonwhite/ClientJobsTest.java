@@ -31,6 +31,16 @@ class ClientJobsTest {
         assertTrue(stormy.contains("[frame] post effect neon-white:shaders/post/neon_contrast.json {NeonContrast=0.25}"), output);
     }
 
+    @Test
+    void resourceReloadDropsTheContrastChainAndTheNextFrameBuildsItAgain() throws Exception {
+        String output = Session.run(gameDir, "/atmosphere dusty", "frame", "key f3+t", "frame");
+
+        String chain = "neon-white:shaders/post/neon_contrast.json";
+        assertTrue(Session.after(output, "frame").contains("[post] built " + chain), output);
+        assertTrue(Session.after(output, "key f3+t").contains("[post] closed " + chain), output);
+        assertTrue(Session.after(output, "key f3+t", "frame").contains("[post] built " + chain), output);
+    }
+
     private static double fov(String frame) {
         return Double.parseDouble(frame.replaceFirst("(?s).*\\[frame] fov (\\S+)\n.*", "$1"));
     }

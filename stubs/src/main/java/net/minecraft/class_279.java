@@ -11,6 +11,8 @@ public class class_279 implements AutoCloseable {
     private final class_2960 id;
     /** Each render of any post chain since the host last cleared it: the chain's id and its uniforms. */
     public static final List<String> RENDERED = new ArrayList<>();
+    /** Each post chain built or closed since the host last cleared it: "built <id>" or "closed <id>". */
+    public static final List<String> BUILT_AND_CLOSED = new ArrayList<>();
     private final Map<String, Float> uniforms = new TreeMap<>();
     private int width;
     private int height;
@@ -23,6 +25,7 @@ public class class_279 implements AutoCloseable {
         this.id = id;
         this.width = framebuffer.field_1482;
         this.height = framebuffer.field_1481;
+        BUILT_AND_CLOSED.add("built " + id);
     }
 
     public void method_1259(int width, int height) {
@@ -52,6 +55,9 @@ public class class_279 implements AutoCloseable {
 
     @Override
     public void close() {
+        if (!closed) {
+            BUILT_AND_CLOSED.add("closed " + id);
+        }
         closed = true;
     }
 }

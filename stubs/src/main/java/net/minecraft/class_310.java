@@ -81,9 +81,18 @@ public class class_310 implements Executor {
         this.field_1769 = new class_761(this, field_1731, field_27741, bufferBuilders);
         this.field_1761 = new class_636(this);
         this.field_1705 = new class_329(this);
+        reloadResources();
+    }
+
+    /**
+     * reloadResources (the first load, and F3+T): the game's reloaders, then the listeners mods
+     * registered with Fabric's ResourceManagerHelper, each reload from the resource manager.
+     */
+    public void reloadResources() {
         this.field_27741.method_14491(resourceManager);
         this.field_1731.method_14491(resourceManager);
         loadLanguage();
+        net.fabricmc.fabric.api.resource.ResourceManagerHelper.get(class_3264.field_14188).reload(resourceManager);
     }
 
     /** LanguageManager.reload: each namespace's assets/<ns>/lang/en_us.json fills the translation table. */

@@ -118,6 +118,12 @@ final class Input {
             session.add("[chat] [Debug]: Hitboxes: " + (dispatcher.method_3958() ? "shown" : "hidden"));
             return;
         }
+        if (name.equalsIgnoreCase("f3+t")) {
+            // Keyboard.processF3 (T): the resources reloaded, told in chat.
+            session.add("[chat] [Debug]: Reloading resource packs");
+            client().reloadResources();
+            return;
+        }
         class_315 options = options();
         class_304 key = switch (name) {
             case "1", "2", "3", "4", "5", "6", "7", "8", "9" -> options.field_1852[Integer.parseInt(name) - 1];

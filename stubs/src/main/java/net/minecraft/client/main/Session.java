@@ -279,6 +279,10 @@ public class Session {
                 }
             }
         }
+        for (String chain : class_279.BUILT_AND_CLOSED) {
+            out.add("[post] " + chain);
+        }
+        class_279.BUILT_AND_CLOSED.clear();
         if (client.field_1755 != lastScreen) {
             lastScreen = client.field_1755;
             out.add("[screen] " + (lastScreen == null ? "closed" : lastScreen.getClass().getName()));
