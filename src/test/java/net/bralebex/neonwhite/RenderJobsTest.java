@@ -59,6 +59,15 @@ class RenderJobsTest {
     }
 
     @Test
+    void barnacleHitByOneElevateBulletShowsThreeOfItsSixHealthInItsLabel() throws Exception {
+        String output = Session.run(gameDir, "/gamemode creative", "/give Player neon-white:elevate_card",
+                "/summon neon-white:demon_barnacle 0 0 4", "attack", "tick 12", "frame");
+
+        // The health bar: filled segments white, missing ones black.
+        assertTrue(Session.after(output, "frame").contains("[render] label neon-white:demon_barnacle '▌▌▌' #FFFFFF '▌▌▌' #000000\n"), output);
+    }
+
+    @Test
     void worldFrameDrawsTheCardBlockStartPositionGateEntitiesAndGrappleLine() throws Exception {
         String output = Session.run(gameDir, "/setblock 0 0 3 neon-white:start_position", "/setblock 2 0 3 neon-white:card_block",
                 "/setblock -2 0 3 neon-white:exit_gate", "/setblock 2 5 9 minecraft:stone", "/summon neon-white:demon_balloon 0.5 3 6",

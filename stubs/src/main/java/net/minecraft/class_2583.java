@@ -24,6 +24,9 @@ public final class class_2583 {
 
     public boolean method_10967() { return this.equals(field_24360); }
 
+    /** The colour (RGB), or null when inherited. */
+    public Integer color() { return this.color; }
+
     public class_2583 method_36139(int rgb) {
         return new class_2583(rgb & 0xFFFFFF, this.bold, this.italic, this.underlined, this.strikethrough, this.obfuscated);
     }

@@ -33,7 +33,15 @@ public abstract class class_897<T extends class_1297> {
         matrices.method_46416(0.0f, entity.method_17682() + 0.5f, 0.0f);
         matrices.method_22907(this.field_4676.method_24197());
         matrices.method_22905(0.025f, -0.025f, 0.025f);
-        this.field_4676.labels.add(entity + ": " + text.getString());
+        // The label as drawn: each part of the text with its colour (none: the label's white).
+        StringBuilder label = new StringBuilder(entity.method_5864().id().toString());
+        text.method_27657((style, part) -> {
+            if (!part.isEmpty()) {
+                label.append(" '").append(part).append("'").append(style.color() == null ? "" : String.format(" #%06X", style.color()));
+            }
+            return java.util.Optional.empty();
+        }, class_2583.field_24360);
+        this.field_4676.labels.add(label.toString());
         matrices.method_22909();
     }
 }

@@ -26,7 +26,7 @@ public class class_898 implements class_4013 {
     private Quaternionf rotation = new Quaternionf();
     private boolean renderShadows = true;
     private boolean renderHitboxes;
-    /** Name labels drawn this session (for a host to inspect). */
+    /** Name labels drawn since the host last cleared them (for a host to inspect). */
     public final List<String> labels = new ArrayList<>();
 
     public class_898(class_310 client, class_918 itemRenderer, class_776 blockRenderManager, class_327 textRenderer,

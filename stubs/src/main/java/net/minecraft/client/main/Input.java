@@ -351,6 +351,7 @@ final class Input {
         class_279.RENDERED.clear();
         class_332.RECORDED.clear();
         class_287.DRAWN.clear();
+        client().method_1561().labels.clear();
         class_9779 counter = client().method_61966();
         // The render clock runs on game time: this frame comes the ticks played since the last one after it.
         counter.method_1658(session.clientWorld.method_8510() * 50L);
@@ -386,6 +387,9 @@ final class Input {
             session.add("[render] " + (n > 1 ? n + "x " : "") + class_287.DRAWN.get(i));
         }
         class_287.DRAWN.clear();
+        for (String label : client().method_1561().labels) {
+            session.add("[render] label " + label);
+        }
         for (class_332.Draw draw : class_332.RECORDED) {
             if (draw.kind().startsWith("text+") || draw.kind().equals("text") || draw.kind().equals("item") || draw.kind().equals("texture")
                     || draw.kind().equals("entity")) {
