@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's item/ItemGroup: a creative tab with a name, an icon and entries filled by a collector.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
@@ -10,6 +12,7 @@ public class class_1761 {
     private final class_1761.class_7915 row;
     private final int column;
     private class_1799 icon;
+    private List<class_1799> displayStacks = List.of();
 
     private class_1761(class_1761.class_7915 row, int column, class_2561 displayName, Supplier<class_1799> iconSupplier, class_1761.class_7914 entryCollector) {
         this.row = row;
@@ -17,6 +20,31 @@ public class class_1761 {
         this.displayName = displayName;
         this.iconSupplier = iconSupplier;
         this.entryCollector = entryCollector;
+    }
+
+    /** getDisplayName */
+    public class_2561 method_7737() {
+        return displayName;
+    }
+
+    /** getIcon: made once, from the icon supplier. */
+    public class_1799 method_7747() {
+        if (icon == null) {
+            icon = iconSupplier.get();
+        }
+        return icon;
+    }
+
+    /** updateEntries: the entry collector fills the tab, in the order it adds the stacks. */
+    public void method_47306(class_1761.class_8128 displayContext) {
+        List<class_1799> stacks = new ArrayList<>();
+        entryCollector.accept(displayContext, stacks::add);
+        displayStacks = List.copyOf(stacks);
+    }
+
+    /** getDisplayStacks: the stacks the tab shows, as its last entries update made them. */
+    public List<class_1799> method_47313() {
+        return displayStacks;
     }
 
     public enum class_7915 {

@@ -150,6 +150,13 @@ public class class_636 {
         return result;
     }
 
+    /** clickCreativeStack: in creative, the server is told which stack a slot of the player's menu now holds. */
+    public void method_2909(class_1799 stack, int slotId) {
+        if (isCreative()) {
+            send(new class_2873(slotId, stack));
+        }
+    }
+
     private int sequence;
 
     private void send(class_2596<?> packet) {

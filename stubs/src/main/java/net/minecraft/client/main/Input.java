@@ -242,6 +242,15 @@ final class Input {
                 session.add("[widget] slider '" + option.key() + "' " + option.getDisplayText().getString() + " value " + option.method_41753());
             }
         }
+        if (screen instanceof class_481 creative) {
+            for (class_1761 tab : creative.tabs()) {
+                session.add("[tab] '" + tab.method_7737().getString() + "' icon " + class_7923.field_41178.method_10221(tab.method_7747().method_7909())
+                        + (tab == creative.selectedTab() ? " selected" : ""));
+            }
+            for (class_1799 stack : creative.shownStacks()) {
+                session.add("[item] " + class_7923.field_41178.method_10221(stack.method_7909()));
+            }
+        }
         class_332 context = new class_332(client(), client().method_22940().method_23000());
         screen.method_25394(context, 0, 0, 0.0F);
         for (class_332.Draw draw : context.draws) {
@@ -276,8 +285,16 @@ final class Input {
         return null;
     }
 
-    /** A left click in the middle of the button, through the screen's mouseClicked. */
+    /** A left click in the middle of the button, through the screen's mouseClicked; in the creative inventory, an item by id. */
     private void click(String name) {
+        if (client().field_1755 instanceof class_481 creative) {
+            for (class_1799 stack : creative.shownStacks()) {
+                if (class_7923.field_41178.method_10221(stack.method_7909()).toString().equals(name)) {
+                    creative.clickStack(stack);
+                    return;
+                }
+            }
+        }
         class_339 widget = (class_339) find(name, class_339.class);
         if (widget == null || widget instanceof class_342) {
             session.add("[input] no button " + name);
@@ -450,6 +467,8 @@ final class Input {
             class_2338 pos = use.method_12543().method_17777();
             return "use_item_on " + hand(use.method_12546()) + " " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260()
                     + " " + use.method_12543().method_17780().method_10151();
+        } else if (packet instanceof class_2873 creative) {
+            return "creative_inventory_action " + creative.slot() + " " + class_7923.field_41178.method_10221(creative.stack().method_7909()) + " x" + creative.stack().method_7947();
         }
         return packet.getClass().getSimpleName();
     }
