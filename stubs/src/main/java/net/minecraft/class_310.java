@@ -219,7 +219,7 @@ public class class_310 implements Executor {
             }
         }
         while (this.field_1690.field_1822.method_1436()) {
-            this.method_1507(this.field_1761.method_2920() == class_1934.field_9220 ? new class_481(this.field_1724) : new class_490(this.field_1724));
+            this.method_1507(new class_490(this.field_1724));
         }
         while (this.field_1690.field_1869.method_1436()) {
             if (!this.field_1724.method_7325()) {

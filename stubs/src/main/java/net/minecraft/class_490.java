@@ -14,6 +14,14 @@ public class class_490 extends class_485<class_1723> implements class_518 {
         this(null, player.method_31548());
     }
 
+    /** init: in creative mode the creative inventory is shown instead. */
+    @Override
+    protected void method_25426() {
+        if (this.field_22787.field_1761.method_2920() == class_1934.field_9220) {
+            this.field_22787.method_1507(new class_481(this.field_22787.field_1724));
+        }
+    }
+
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
