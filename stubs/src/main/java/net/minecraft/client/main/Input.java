@@ -118,6 +118,12 @@ final class Input {
             session.add("[chat] [Debug]: Hitboxes: " + (dispatcher.method_3958() ? "shown" : "hidden"));
             return;
         }
+        if (name.equalsIgnoreCase("f3+t")) {
+            // Keyboard.processF3 (T): the resources reloaded, told in chat.
+            session.add("[chat] [Debug]: Reloading resource packs");
+            client().reloadResources();
+            return;
+        }
         class_315 options = options();
         class_304 key = switch (name) {
             case "1", "2", "3", "4", "5", "6", "7", "8", "9" -> options.field_1852[Integer.parseInt(name) - 1];
@@ -236,6 +242,15 @@ final class Input {
                 session.add("[widget] slider '" + option.key() + "' " + option.getDisplayText().getString() + " value " + option.method_41753());
             }
         }
+        if (screen instanceof class_481 creative) {
+            for (class_1761 tab : creative.tabs()) {
+                session.add("[tab] '" + tab.method_7737().getString() + "' icon " + class_7923.field_41178.method_10221(tab.method_7747().method_7909())
+                        + (tab == creative.selectedTab() ? " selected" : ""));
+            }
+            for (class_1799 stack : creative.shownStacks()) {
+                session.add("[item] " + class_7923.field_41178.method_10221(stack.method_7909()));
+            }
+        }
         class_332 context = new class_332(client(), client().method_22940().method_23000());
         screen.method_25394(context, 0, 0, 0.0F);
         for (class_332.Draw draw : context.draws) {
@@ -270,8 +285,16 @@ final class Input {
         return null;
     }
 
-    /** A left click in the middle of the button, through the screen's mouseClicked. */
+    /** A left click in the middle of the button, through the screen's mouseClicked; in the creative inventory, an item by id. */
     private void click(String name) {
+        if (client().field_1755 instanceof class_481 creative) {
+            for (class_1799 stack : creative.shownStacks()) {
+                if (class_7923.field_41178.method_10221(stack.method_7909()).toString().equals(name)) {
+                    creative.clickStack(stack);
+                    return;
+                }
+            }
+        }
         class_339 widget = (class_339) find(name, class_339.class);
         if (widget == null || widget instanceof class_342) {
             session.add("[input] no button " + name);
@@ -345,6 +368,7 @@ final class Input {
         class_279.RENDERED.clear();
         class_332.RECORDED.clear();
         class_287.DRAWN.clear();
+        client().method_1561().labels.clear();
         class_9779 counter = client().method_61966();
         // The render clock runs on game time: this frame comes the ticks played since the last one after it.
         counter.method_1658(session.clientWorld.method_8510() * 50L);
@@ -380,6 +404,9 @@ final class Input {
             session.add("[render] " + (n > 1 ? n + "x " : "") + class_287.DRAWN.get(i));
         }
         class_287.DRAWN.clear();
+        for (String label : client().method_1561().labels) {
+            session.add("[render] label " + label);
+        }
         for (class_332.Draw draw : class_332.RECORDED) {
             if (draw.kind().startsWith("text+") || draw.kind().equals("text") || draw.kind().equals("item") || draw.kind().equals("texture")
                     || draw.kind().equals("entity")) {
@@ -442,6 +469,8 @@ final class Input {
             class_2338 pos = use.method_12543().method_17777();
             return "use_item_on " + hand(use.method_12546()) + " " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260()
                     + " " + use.method_12543().method_17780().method_10151();
+        } else if (packet instanceof class_2873 creative) {
+            return "creative_inventory_action " + creative.slot() + " " + class_7923.field_41178.method_10221(creative.stack().method_7909()) + " x" + creative.stack().method_7947();
         }
         return packet.getClass().getSimpleName();
     }

@@ -293,6 +293,10 @@ public class Session {
                 }
             }
         }
+        for (String chain : class_279.BUILT_AND_CLOSED) {
+            out.add("[post] " + chain);
+        }
+        class_279.BUILT_AND_CLOSED.clear();
         if (client.field_1755 != lastScreen) {
             lastScreen = client.field_1755;
             out.add("[screen] " + (lastScreen == null ? "closed" : lastScreen.getClass().getName()));
@@ -461,6 +465,11 @@ public class Session {
             if (blockEntity != null && Objects.equals(blockEntity.method_11017(), packet.method_11291())) {
                 blockEntity.method_58690(packet.method_11290(), registries);
             }
+        }
+
+        @Override
+        public void method_17587(class_3944 packet) {
+            class_3929.open(packet.type(), client, packet.syncId(), packet.name());
         }
     }
 }
