@@ -1,6 +1,12 @@
 // Stand-in for Minecraft's ParticleManager: factories by type, live particles ticked each client tick.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,22 +77,32 @@ public class class_702 {
         }
     }
 
-    /** The type's sprite from the particle atlas, named by its id (the game reads the list from particles/<id>.json). */
-    private record SpriteProvider(class_1058 sprite) implements class_4002 {
+    /** The type's sprites from the particle atlas, as its particles/<id>.json lists them; a type with no file gets none. */
+    private record SpriteProvider(List<class_1058> sprites) implements class_4002 {
         private static final class_1059 ATLAS = new class_1059(class_2960.method_60655("minecraft", "textures/atlas/particles.png"));
 
         SpriteProvider(class_2960 id) {
-            this(ATLAS.method_4608(id));
+            this(new ArrayList<>());
+            class_2960 file = class_2960.method_60655(id.method_12836(), "particles/" + id.method_12832() + ".json");
+            try (Reader reader = class_310.method_1551().method_1478().openAsReader(file)) {
+                for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
+                    sprites.add(ATLAS.method_4608(class_2960.method_60654(texture.getAsString())));
+                }
+            } catch (FileNotFoundException e) {
+                // no texture list: the provider stays empty
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
 
         @Override
         public class_1058 method_18138(int age, int maxAge) {
-            return sprite;
+            return sprites.get(age * (sprites.size() - 1) / maxAge);
         }
 
         @Override
         public class_1058 method_18139(class_5819 random) {
-            return sprite;
+            return sprites.get(Math.floorMod(random.method_43055(), sprites.size()));
         }
     }
 
