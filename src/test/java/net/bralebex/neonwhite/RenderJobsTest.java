@@ -75,4 +75,14 @@ class RenderJobsTest {
         // The grapple line back to the player: two crossed quads in its teal.
         assertTrue(frame.contains("[render] entity neon-white:grapple_end by GrappleEndRenderer: debug_filled_box #FF00BDB4 x8"), frame);
     }
+
+    @Test
+    void demonsTurnTheirBoneTowardThePlayer() throws Exception {
+        // The player stands at 0.5 0 0.5: the balloon 3 east and 4 south of them, the barnacle 4 west and 3 south.
+        String output = Session.run(gameDir, "/summon neon-white:demon_balloon 3.5 3 4.5", "/summon neon-white:demon_barnacle -3.5 0 3.5", "tick 2", "frame");
+
+        String frame = Session.after(output, "frame");
+        assertTrue(frame.matches("(?s).*DemonBalloonEntityRenderer: [^\\n]*; bone balloon rotation 0.0 -143.1 0.0\n.*"), frame);
+        assertTrue(frame.matches("(?s).*DemonBarnacleEntityRenderer: [^\\n]*; bone barnacle rotation 0.0 126.9 0.0\n.*"), frame);
+    }
 }

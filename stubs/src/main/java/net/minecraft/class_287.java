@@ -120,6 +120,7 @@ public class class_287 implements class_4588 {
         final String what;
         final List<Vertex> vertices = new ArrayList<>();
         final Set<class_1921> layers = new LinkedHashSet<>();
+        final List<String> notes = new ArrayList<>();
         boolean innerDrew;
 
         Scope(String what) {
@@ -137,10 +138,17 @@ public class class_287 implements class_4588 {
         Scope scope = scopes.pop();
         boolean drew = !scope.vertices.isEmpty() || !scope.layers.isEmpty();
         if (drew || !scope.innerDrew) {
-            DRAWN.add(scope.what + ": " + summary(scope));
+            DRAWN.add(scope.what + ": " + summary(scope) + scope.notes.stream().map(note -> "; " + note).collect(java.util.stream.Collectors.joining()));
         }
         if (!scopes.isEmpty() && (drew || scope.innerDrew)) {
             scopes.peek().innerDrew = true;
+        }
+    }
+
+    /** Something the renderer call did besides drawing (e.g. a model bone it turned), shown after what it drew. */
+    public static void note(String text) {
+        if (!scopes.isEmpty()) {
+            scopes.peek().notes.add(text);
         }
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
 
 public class AnimatableManager<T extends GeoAnimatable> {
     private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
@@ -23,9 +24,9 @@ public class AnimatableManager<T extends GeoAnimatable> {
     }
 
     /** Runs every controller's handler for this frame. */
-    public void processControllers(AnimationState<T> state, double tick) {
+    public void processControllers(GeoModel<T> model, AnimationState<T> state, double tick) {
         for (AnimationController<T> controller : this.controllers.values()) {
-            controller.process(state, tick);
+            controller.process(model, state, tick);
         }
     }
 

@@ -1,10 +1,7 @@
-// Stand-in for GeckoLib's Animation: only its LoopType, which says what happens when a stage ends.
+// Stand-in for GeckoLib's Animation: one animation of an animation file, by name, with its LoopType (no keyframes).
 package software.bernie.geckolib.animation;
 
-public final class Animation {
-    private Animation() {
-    }
-
+public record Animation(String name, LoopType loopType) {
     public enum LoopType {
         PLAY_ONCE,
         LOOP

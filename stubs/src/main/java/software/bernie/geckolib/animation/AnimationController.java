@@ -1,7 +1,10 @@
 // Stand-in for GeckoLib's AnimationController: runs a state handler each frame and tracks which raw animation plays.
 package software.bernie.geckolib.animation;
 
+import org.slf4j.LoggerFactory;
+
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
 
 public class AnimationController<T extends GeoAnimatable> {
     private final String name;
@@ -31,9 +34,10 @@ public class AnimationController<T extends GeoAnimatable> {
 
     /**
      * Runs the state handler for this frame. A new animation restarts the clock at the given tick,
-     * and spends the transition length in the TRANSITIONING state before RUNNING.
+     * and spends the transition length in the TRANSITIONING state before RUNNING. A new animation's
+     * stages are looked up in the model's animation file; one it lacks stops the controller.
      */
-    public void process(AnimationState<T> animationState, double tick) {
+    public void process(GeoModel<T> model, AnimationState<T> animationState, double tick) {
         this.requestedAnimation = null;
         animationState.withController(this);
         PlayState result;
@@ -43,6 +47,15 @@ public class AnimationController<T extends GeoAnimatable> {
             animationState.withController(null);
         }
 
+        if (this.requestedAnimation != null && !this.requestedAnimation.equals(this.currentRawAnimation)) {
+            for (RawAnimation.Stage stage : this.requestedAnimation.getAnimationStages()) {
+                if (model.getAnimation(animationState.getAnimatable(), stage.animationName()) == null) {
+                    LoggerFactory.getLogger("GeckoLib").warn("Unable to find animation: {} for {}", stage.animationName(),
+                            animationState.getAnimatable().getClass().getSimpleName());
+                    this.requestedAnimation = null;
+                }
+            }
+        }
         if (result == PlayState.STOP || this.requestedAnimation == null) {
             this.currentRawAnimation = null;
             this.animationTime = 0;

@@ -1,7 +1,8 @@
 // Stand-in for GeckoLib's AnimationProcessor: indexes the bones of the model being animated by name.
 package software.bernie.geckolib.animation;
 
-import java.util.HashMap;
+import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +12,7 @@ import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 public class AnimationProcessor<T extends GeoAnimatable> {
-    private final Map<String, GeoBone> bones = new HashMap<>();
+    private final Map<String, GeoBone> bones = new LinkedHashMap<>();
     private BakedGeoModel activeModel;
 
     /** Switches to the given model, re-indexing its bones when it is a different model. */
@@ -31,6 +32,11 @@ public class AnimationProcessor<T extends GeoAnimatable> {
         for (GeoBone child : bone.getChildBones()) {
             registerBone(child);
         }
+    }
+
+    /** The bones of the active model, parents before their children. */
+    public Collection<GeoBone> getRegisteredBones() {
+        return this.bones.values();
     }
 
     /** The bone of that name in the active model, or null if it has none. */

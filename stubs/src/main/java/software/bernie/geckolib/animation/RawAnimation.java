@@ -20,6 +20,10 @@ public final class RawAnimation {
         return this;
     }
 
+    public List<Stage> getAnimationStages() {
+        return this.stages;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return this == obj || obj instanceof RawAnimation other && this.stages.equals(other.stages);

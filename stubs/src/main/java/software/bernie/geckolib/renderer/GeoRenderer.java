@@ -2,8 +2,10 @@
 package software.bernie.geckolib.renderer;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.class_1921;
+import net.minecraft.class_287;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
@@ -78,6 +80,13 @@ public interface GeoRenderer<T extends GeoAnimatable> {
                                 int packedLight, int packedOverlay, int colour) {
         if (!isReRender) {
             getGeoModel().handleAnimations(animatable, getInstanceId(animatable), new AnimationState<>(animatable, partialTick));
+            // Each bone the animations turned this frame, in degrees (+ 0.0 shows -0 as 0), for the frame's record.
+            for (GeoBone bone : getGeoModel().getAnimationProcessor().getRegisteredBones()) {
+                if (bone.hasRotationChanged()) {
+                    class_287.note(String.format(Locale.ROOT, "bone %s rotation %.1f %.1f %.1f", bone.getName(),
+                            Math.toDegrees(bone.getRotX()) + 0.0, Math.toDegrees(bone.getRotY()) + 0.0, Math.toDegrees(bone.getRotZ()) + 0.0));
+                }
+            }
         }
         if (buffer == null) {
             return;

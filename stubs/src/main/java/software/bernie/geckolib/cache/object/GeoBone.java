@@ -12,6 +12,7 @@ public class GeoBone {
     private final float rotX;
     private float rotY;
     private final float rotZ;
+    private boolean rotationChanged;
     private final List<GeoBone> children = new ArrayList<>();
     private final List<GeoCube> cubes = new ArrayList<>();
 
@@ -57,6 +58,16 @@ public class GeoBone {
     /** Yaw of the bone in radians. */
     public void setRotY(float rotY) {
         this.rotY = rotY;
+        this.rotationChanged = true;
+    }
+
+    /** Whether the rotation was set since the last {@link #resetStateChanges()}. */
+    public boolean hasRotationChanged() {
+        return this.rotationChanged;
+    }
+
+    public void resetStateChanges() {
+        this.rotationChanged = false;
     }
 
     public List<GeoBone> getChildBones() {
