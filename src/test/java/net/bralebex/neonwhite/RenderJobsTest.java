@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -88,10 +90,22 @@ class RenderJobsTest {
     @Test
     void demonsTurnTheirBoneTowardThePlayer() throws Exception {
         // The player stands at 0.5 0 0.5: the balloon 3 east and 4 south of them, the barnacle 4 west and 3 south.
-        String output = Session.run(gameDir, "/summon neon-white:demon_balloon 3.5 3 4.5", "/summon neon-white:demon_barnacle -3.5 0 3.5", "tick 2", "frame");
+        // Then the player goes 8 south: the balloon's new facing is -36.9, the barnacle's 38.7.
+        String output = Session.run(gameDir, "/summon neon-white:demon_balloon 3.5 3 4.5", "/summon neon-white:demon_barnacle -3.5 0 3.5", "tick 2", "frame",
+                "/tp 0.5 0 8.5", "tick 1", "frame 0.5", "frame 0.5");
 
         String frame = Session.after(output, "frame");
         assertTrue(frame.matches("(?s).*DemonBalloonEntityRenderer: [^\\n]*; bone balloon rotation 0.0 -143.1 0.0\n.*"), frame);
         assertTrue(frame.matches("(?s).*DemonBarnacleEntityRenderer: [^\\n]*; bone barnacle rotation 0.0 126.9 0.0\n.*"), frame);
+        // Frames part-way through a tick ease each bone a little nearer to the new facing.
+        String first = Session.after(output, "/tp 0.5 0 8.5", "frame 0.5"), second = Session.after(output, "/tp 0.5 0 8.5", "frame 0.5", "frame 0.5");
+        assertTrue(-143.1 < boneYaw(first, "balloon") && boneYaw(first, "balloon") < boneYaw(second, "balloon") && boneYaw(second, "balloon") < -36.9, output);
+        assertTrue(126.9 > boneYaw(first, "barnacle") && boneYaw(first, "barnacle") > boneYaw(second, "barnacle") && boneYaw(second, "barnacle") > 38.7, output);
+    }
+
+    private static double boneYaw(String frame, String bone) {
+        Matcher matcher = Pattern.compile("bone " + bone + " rotation \\S+ (\\S+) ").matcher(frame);
+        assertTrue(matcher.find(), frame);
+        return Double.parseDouble(matcher.group(1));
     }
 }

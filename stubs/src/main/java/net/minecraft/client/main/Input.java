@@ -42,7 +42,7 @@ final class Input {
             case "click" -> click(rest);
             case "type" -> type(rest);
             case "close" -> close();
-            case "frame" -> frame();
+            case "frame" -> frame(words.length > 1 ? Float.parseFloat(words[1]) : 0.0f);
             case "options" -> {
                 if (!rest.equals("sound")) {
                     return false;
@@ -363,15 +363,18 @@ final class Input {
 
     // ---- frames ----
 
-    /** One frame through GameRenderer.render, and what it computed. */
-    private void frame() {
+    /** One frame through GameRenderer.render, drawn the given part of a tick after the last tick, and what it computed. */
+    private void frame(float partOfTick) {
+        if (!(partOfTick >= 0.0f && partOfTick < 1.0f)) {
+            throw new IllegalArgumentException("expected a part of a tick, 0 <= p < 1");
+        }
         class_279.RENDERED.clear();
         class_332.RECORDED.clear();
         class_287.DRAWN.clear();
         client().method_1561().labels.clear();
         class_9779 counter = client().method_61966();
-        // The render clock runs on game time: this frame comes the ticks played since the last one after it.
-        counter.method_1658(session.clientWorld.method_8510() * 50L);
+        // The render clock runs on game time: this frame comes the ticks played since the last one, and its part of a tick, after it.
+        counter.method_1658(session.clientWorld.method_8510() * 50L + (long) (partOfTick * 50.0f));
         client().field_1773.method_3192(counter, true);
         float tickDelta = counter.method_60637(true);
         float[] fog = RenderSystem.getShaderFogColor();
