@@ -99,8 +99,10 @@ class RenderJobsTest {
         assertTrue(frame.matches("(?s).*DemonBarnacleEntityRenderer: [^\\n]*; bone barnacle rotation 0.0 126.9 0.0\n.*"), frame);
         // Frames part-way through a tick ease each bone a little nearer to the new facing.
         String first = Session.after(output, "/tp 0.5 0 8.5", "frame 0.5"), second = Session.after(output, "/tp 0.5 0 8.5", "frame 0.5", "frame 0.5");
-        assertTrue(-143.1 < boneYaw(first, "balloon") && boneYaw(first, "balloon") < boneYaw(second, "balloon") && boneYaw(second, "balloon") < -36.9, output);
-        assertTrue(126.9 > boneYaw(first, "barnacle") && boneYaw(first, "barnacle") > boneYaw(second, "barnacle") && boneYaw(second, "barnacle") > 38.7, output);
+        double balloon1 = boneYaw(first, "balloon"), balloon2 = boneYaw(second, "balloon");
+        double barnacle1 = boneYaw(first, "barnacle"), barnacle2 = boneYaw(second, "barnacle");
+        assertTrue(-143.1 < balloon1 && balloon1 < balloon2 && balloon2 < -36.9, output);
+        assertTrue(126.9 > barnacle1 && barnacle1 > barnacle2 && barnacle2 > 38.7, output);
     }
 
     private static double boneYaw(String frame, String bone) {
