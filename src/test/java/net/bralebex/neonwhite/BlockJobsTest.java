@@ -27,7 +27,7 @@ class BlockJobsTest {
                 "/setblock 1 0 3 neon-white:destructible_wall", "/setblock 1 1 3 neon-white:destructible_wall",
                 "/setblock 2 1 1 neon-white:card_block", "/setblock 3 0 6 neon-white:exit_gate",
                 "/give Player neon-white:godspeed_card", "/tp 0.5 0 1.5", "look 270 0",
-                "use", "key 2", "use", "key 1", "use",                                           // card in, out, in
+                "use", "key 2", "use", "status", "use",                                          // card in, out to slot 1, in
                 "/tp 3.5 0 5", "look 0 0", "status", "use"),                                     // the gate, one block up
                 "Test", "t:one", "4 3 6",
                 "tick 12", "frame", "status", "look 270 0", "status", "look 0 0", "use", "key swap", "tick 3", "status"));
@@ -39,6 +39,8 @@ class BlockJobsTest {
         assertTrue(in.contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{id:\"neon-white:godspeed_card\""), in);
         String out = Session.after(level, "key 2", "use");
         assertTrue(out.contains("[s2c] block_entity 2 1 1 {Active:0,Collected:0,CollectionTicks:5,Card:{}}"), out);
+        String hands = Session.after(level, "key 2", "use", "status");
+        assertTrue(hands.contains("[status] server   slot 1: neon-white:godspeed_card") && !hands.contains("slot 0: neon-white:godspeed_card"), hands);
         // In play the card is active: collected at the start, and its empty outline lets the crosshair through.
         String start = Session.after(level, "click Start Level");
         assertTrue(start.contains("[s2c] block_entity 2 1 1 {Active:1,Collected:1"), start);

@@ -1,6 +1,7 @@
 package net.bralebex.neonwhite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -47,9 +48,11 @@ class ClientJobsTest {
 
     @Test
     void musicPlaysPerAtmosphereAndTheSliderWritesTheVolumeFile() throws Exception {
-        String output = Session.run(gameDir, "/atmosphere pink", "options sound", "slide soundCategory.neon-white.music 0.4");
+        String output = Session.run(gameDir, "/atmosphere pink", "/atmosphere pink", "options sound", "slide soundCategory.neon-white.music 0.4");
 
         assertTrue(Session.after(output, "/atmosphere pink").contains("[sound] neon-white:music/track_4 master (NeonMusicSoundInstance)"), output);
+        // The same atmosphere again lets the playing track play on, with no second copy.
+        assertFalse(Session.after(output, "/atmosphere pink", "/atmosphere pink").contains("[sound] neon-white:music"), output);
         assertTrue(Session.after(output, "slide soundCategory.neon-white.music 0.4").contains("[option] soundCategory.neon-white.music = 0.4"), output);
         String file = Files.readString(gameDir.resolve("config/neon-white-music-volume.json"));
         assertEquals(0.4, JsonParser.parseString(file).getAsJsonObject().get("volume").getAsDouble(), file);

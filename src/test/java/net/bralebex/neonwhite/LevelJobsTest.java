@@ -40,6 +40,14 @@ class LevelJobsTest {
         assertTrue(saved.contains("LevelActionResultPayload[load=false, success=true, failureReason=0]"), output);
         assertTrue(saved.contains("LevelInfoPayload[hasLevel=true, levelName=My Level, author=Player, scores=[]]"), output);
         assertTrue(Files.isRegularFile(gameDir.resolve("neonlevels/neon/test/one.neonLevel")), output);
+
+        // Another player may load the level at a gate of their own, but neither change that gate nor save over the level.
+        String other = Session.run(List.of("--gameDir", gameDir.toString(), "--name", "Bob"), "/setblock 0 0 2 neon-white:exit_gate", "look 0 30", "use",
+                "click Load", "type Level ID neon:test/one", "click #15", "use", "click Save", "type Level Name Mine",
+                "type #10 5", "type #11 3", "type #12 5", "click #14");
+        assertTrue(Session.after(other, "click #15").contains("LevelInfoPayload[hasLevel=true, levelName=My Level, author=Player"), other);
+        String refused = Session.after(other, "type #12 5", "click #14");
+        assertFalse(refused.contains("level_action_result") || refused.contains("LevelName:\"My LevelMine\""), other);
     }
 
     @Test
@@ -47,13 +55,17 @@ class LevelJobsTest {
         List<String> inputs = new ArrayList<>(BUILD);
         inputs.addAll(List.of(Session.saveLevel("My Level", "neon:test/one", "5 3 5")));
         inputs.addAll(List.of("/setblock 10 0 2 neon-white:exit_gate", "/tp 10.5 0 0.5 0 30", "use", "click Load",
-                "type Level ID neon:test/one", "click #15", "look -71.6 19.5", "status", "look 0 30", "use", "screen"));
+                "type Level ID neon:test/one", "click #15", "look -71.6 19.5", "status", "look 0 30", "use", "screen", "close",
+                "/tp 0.5 0 0.5 0 30", "use", "click Save", "type Level Name Two", "click #14",      // saved again at the first gate
+                "/tp 10.5 0 0.5 0 30", "use", "click Play", "click Start Level", "look 90 0", "move forward 12"));
         String output = Session.run(gameDir, inputs.toArray(String[]::new));
 
         assertTrue(Session.after(output, "click #15").contains("LevelActionResultPayload[load=true, success=true, failureReason=0]"), output);
         assertTrue(Session.after(output, "status").contains("[status] crosshair block 13 0 1"), output);
         String screen = Session.after(output, "screen");
         assertTrue(screen.contains("'My Level'") && screen.contains("'By Player'"), output);
+        // The run at the second gate plays the level as last saved, and its score keeps that save.
+        assertTrue(Session.after(output, "move forward 12").contains("LevelInfoPayload[hasLevel=true, levelName=My LevelTwo, author=Player, scores=[LevelScore"), output);
     }
 
     @Test

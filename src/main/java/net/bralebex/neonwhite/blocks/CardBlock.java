@@ -92,9 +92,10 @@ public class CardBlock extends class_2237 implements class_2343 {
             return class_9062.field_47731;
 
         if (!world.field_9236) {
-            // Splits one item off the held stack, so the player's stack shrinks by exactly one on
-            // the server side.
+            // Moves one item off the held stack, so the player's stack shrinks by exactly one on
+            // the server side (creative players keep theirs).
             cardBlockEntity.setStack(stack.method_46651(1));
+            stack.method_57008(1, player);
         }
 
         return class_9062.method_55644(world.method_8608());
@@ -111,6 +112,7 @@ public class CardBlock extends class_2237 implements class_2343 {
             return class_1269.field_5811;
 
         if (!world.field_9236) {
+            player.method_6122(class_1268.field_5808, cardBlockEntity.getStack());
             cardBlockEntity.removeStack();
         }
 

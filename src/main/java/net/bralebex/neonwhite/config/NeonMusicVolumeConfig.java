@@ -2,6 +2,7 @@ package net.bralebex.neonwhite.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -33,10 +34,10 @@ public final class NeonMusicVolumeConfig {
 		// A missing file lands in the IOException branch, which writes the defaults back so the
 		// next start finds a file.
 		try (Reader reader = new FileReader(PATH.toFile())) {
-			// Malformed JSON is not an IOException, so it is not caught here; an empty file makes
-			// Gson return null and leaves CONFIG null.
+			// An empty file makes Gson return null; it and malformed JSON take the same branch.
 			CONFIG = gson.fromJson(reader, NeonMusicVolumeConfig.class);
-		} catch (IOException e) {
+			if (CONFIG == null) throw new JsonParseException("empty config file");
+		} catch (IOException | JsonParseException e) {
 			NeonWhite.LOGGER.warn("Error reading Neon White volume config file. Creating new one if missing.");
 			CONFIG = new NeonMusicVolumeConfig();
 			saveConfig();

@@ -2,6 +2,7 @@ package net.bralebex.neonwhite.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -31,7 +32,8 @@ public final class NeonOptionsConfig {
 
 		try (Reader reader = new FileReader(PATH.toFile())) {
 			CONFIG = gson.fromJson(reader, NeonOptionsConfig.class);
-		} catch (IOException e) {
+			if (CONFIG == null) throw new JsonParseException("empty config file");
+		} catch (IOException | JsonParseException e) {
 			NeonWhite.LOGGER.warn("Error reading Neon White options config file. Creating new one if missing.");
 			CONFIG = new NeonOptionsConfig();
 			// Only a failed read writes the file; values stored through setConfigSettings are

@@ -105,9 +105,9 @@ public class NeonLevel {
      * sorted fastest first.
      */
     public void addOrUpdateScore(String player, long timeMillis) {
-        // Drops this player's entries that are slower or equal. If a faster entry remains, the new
-        // time is not added.
-        this.scores.removeIf(score -> score.player().equals(player) && score.timeMillis() >= timeMillis);
+        // Drops this player's slower entries. If an equal or faster entry remains, the new time is
+        // not added.
+        this.scores.removeIf(score -> score.player().equals(player) && score.timeMillis() > timeMillis);
         boolean hasFaster = this.scores.stream().anyMatch(score -> score.player().equals(player));
 
         // Example: stored 5000, new 4000 replaces it; new 6000 leaves 5000 untouched; new 5000 is

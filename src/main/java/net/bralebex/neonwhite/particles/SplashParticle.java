@@ -11,7 +11,7 @@ import net.minecraft.class_703;
 import net.minecraft.class_707;
 
 /**
- * Client-only, non-billboard splash that rises slowly and shrinks after age 5.
+ * Client-only, non-billboard splash that rises slowly and fades after age 5.
  */
 @Environment(EnvType.CLIENT)
 public class SplashParticle extends AnimatedBillboardlessParticle
@@ -40,9 +40,8 @@ public class SplashParticle extends AnimatedBillboardlessParticle
 
         if (field_3866 > 5)
         {
-            // From age 6 the scale factor goes 2.75, 2.5, 2.25 and so on; the factor is applied
-            // each tick, so the changes compound.
-            method_3083(3f - (float)((field_3866 - 5) / 4f));
+            // From age 6 the alpha drops by a quarter each tick (0.75, then 0.5), so the splash fades.
+            method_3083(1f - (float)((field_3866 - 5) / 4f));
         }
     }
 

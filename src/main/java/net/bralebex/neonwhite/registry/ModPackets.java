@@ -147,7 +147,7 @@ public class ModPackets {
         ServerPlayNetworking.registerGlobalReceiver(LoadLevelPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_2586 blockEntity = context.player().method_37908().method_8321(payload.pos());
-                if (blockEntity instanceof ExitGateBlockEntity exitGate) {
+                if (blockEntity instanceof ExitGateBlockEntity exitGate && exitGate.canEdit(context.player())) {
                     boolean wasLoaded = exitGate.loadLevel();
 
                     ServerPlayNetworking.send(
@@ -187,7 +187,7 @@ public class ModPackets {
         ServerPlayNetworking.registerGlobalReceiver(SaveLevelPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_2586 blockEntity = context.player().method_37908().method_8321(payload.pos());
-                if (blockEntity instanceof ExitGateBlockEntity exitGate) {
+                if (blockEntity instanceof ExitGateBlockEntity exitGate && exitGate.canEdit(context.player())) {
                     exitGate.setAuthor(context.player().method_5820());
 
                     ExitGateBlockEntity.SaveResult result = exitGate.saveLevel();
@@ -250,7 +250,7 @@ public class ModPackets {
         ServerPlayNetworking.registerGlobalReceiver(UpdateExitGateBlockPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_2586 blockEntity = context.player().method_37908().method_8321(payload.pos());
-                if (blockEntity instanceof ExitGateBlockEntity exitGate) {
+                if (blockEntity instanceof ExitGateBlockEntity exitGate && exitGate.canEdit(context.player())) {
                     exitGate.setLevelName(payload.levelName());
                     exitGate.setLevelId(payload.levelId());
                     exitGate.setCornerOne(payload.cornerOne());

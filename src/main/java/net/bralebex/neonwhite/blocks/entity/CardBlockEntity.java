@@ -218,10 +218,8 @@ public class CardBlockEntity extends class_2586 {
         if (((NeonPlayer) player).inNeonMode()) {
             return CardBlock.tryPickupCard(stack, player);
         } else {
-            // Outside neon mode the card is always reported as collected, whatever method_7270
-            // does with the stack.
-            player.method_7270(stack);
-            return true;
+            // Outside neon mode the card counts as collected only once the inventory takes it.
+            return player.method_7270(stack);
         }
     }
 }

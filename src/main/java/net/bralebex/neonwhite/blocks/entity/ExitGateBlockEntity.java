@@ -177,8 +177,8 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
     }
 
     /**
-     * Loads the level lazily, only once, and only on the server. If storage has no entry,
-     * loadedLevel stays null and every caller returns early.
+     * Loads the level lazily, once per run (startGame clears it), and only on the server. If
+     * storage has no entry, loadedLevel stays null and every caller returns early.
      */
     private void ensureLoadedLevel() {
         if (loadedLevel != null || loadedLevelId == null || !(field_11863 instanceof class_3218 serverWorld)) {
@@ -245,6 +245,14 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
 
     public void setAuthor(String author) {
         this.author = author;
+    }
+
+    /**
+     * A gate whose level has no author yet may be changed by anyone; once authored, only by the
+     * author, so no other player overwrites or re-authors it.
+     */
+    public boolean canEdit(class_1657 player) {
+        return this.author == null || this.author.isEmpty() || this.author.equals(player.method_5820());
     }
 
     /**
@@ -450,6 +458,8 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
     }
 
     public void startGame(ExitGateBlockEntity exitGate, class_3222 player) {
+        // Each run reads the level as last saved, since another gate may have saved over it.
+        loadedLevel = null;
         ensureLoadedLevel();
         NeonLevel level = loadedLevel;
         if (level == null) {

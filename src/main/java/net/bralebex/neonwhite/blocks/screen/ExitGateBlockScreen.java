@@ -272,6 +272,14 @@ public class ExitGateBlockScreen extends class_437 {
         this.buttonOverrideScores.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
         this.saveLevelButton.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
         this.loadLevelButton.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.LOAD;
+        this.levelNameField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.levelIdField.field_22764 = this.exitGateBlockMode != ExitGateBlockMode.PLAY;
+        this.cornerOneXField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.cornerOneYField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.cornerOneZField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.cornerTwoXField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.cornerTwoYField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
+        this.cornerTwoZField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
         this.loadButton.method_25355(ExitGateBlockMode.LOAD.asText(this.exitGateBlockMode == ExitGateBlockMode.LOAD));
         this.playButton.method_25355(ExitGateBlockMode.PLAY.asText(this.exitGateBlockMode == ExitGateBlockMode.PLAY));
         this.saveButton.method_25355(ExitGateBlockMode.SAVE.asText(this.exitGateBlockMode == ExitGateBlockMode.SAVE));
@@ -440,7 +448,7 @@ public class ExitGateBlockScreen extends class_437 {
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 16777215);
 
         // Text fields are rendered manually per mode rather than added as drawables. A field not
-        // drawn in the current mode stays hidden even though it is still registered as a child.
+        // drawn in the current mode is also made invisible by updateWidgets, so it takes no input.
         switch (this.exitGateBlockMode) {
             case LOAD: {
                 context.method_27534(this.field_22793, LEVEL_ID_TEXT, this.field_22789 / 2 - 132, 102, 10526880);

@@ -137,10 +137,10 @@ public class DemonBalloonEntityRenderer extends GeoEntityRenderer<DemonBalloonEn
                 if (geoNormal.dot(toFace) < 0) geoNormal.negate();
                 // Positions here are in view space, so an outward normal pointing the same way as
                 // the face position faces away from the camera; such faces are dropped.
-                if (geoNormal.dot(quadCentre) < 0) continue;
-                // Flipped after the culling test so the emitted normal faces the camera side;
-                // normalised because the cross product carries edge-length scale.
-                normal = new Vector3f(geoNormal).negate().normalize();
+                if (geoNormal.dot(quadCentre) > 0) continue;
+                // A kept face's outward normal already faces the camera side; normalised because
+                // the cross product carries edge-length scale.
+                normal = new Vector3f(geoNormal).normalize();
             } else {
                 // Unmirrored cubes keep the stored quad normal, transformed by the pose's normal
                 // matrix.

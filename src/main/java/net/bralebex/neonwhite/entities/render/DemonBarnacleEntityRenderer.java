@@ -173,10 +173,10 @@ public class DemonBarnacleEntityRenderer extends GeoEntityRenderer<DemonBarnacle
                 if (normal.dot(toQuad) < 0) normal.negate();
                 // In view space, a normal aligned with the face position means the face points
                 // away from the camera, so it is skipped.
-                if (normal.dot(quadCentre) < 0) continue;
+                if (normal.dot(quadCentre) > 0) continue;
 
-                // Flipped after culling and normalised to remove the cross product's length.
-                normal = new Vector3f(normal).negate().normalize();
+                // Normalised to remove the cross product's length.
+                normal = new Vector3f(normal).normalize();
             } else {
                 normal = normalMatrix.transform(new Vector3f(quad.normal()));
                 RenderUtil.fixInvertedFlatCube(cube, normal);

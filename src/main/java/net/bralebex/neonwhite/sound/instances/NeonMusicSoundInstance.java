@@ -63,11 +63,12 @@ public class NeonMusicSoundInstance extends class_1101 {
 
     public static void playNeonMusic(class_1657 player, int atmosphere) {
         class_1144 manager = class_310.method_1551().method_1483();
-        // Only a playing track with a different atmosphere is stopped; a new instance is started
-        // in every case.
+        // A playing track of the same atmosphere plays on; one with a different atmosphere is
+        // stopped before the new instance starts.
         if(manager.method_4877(instance) && instance instanceof NeonMusicSoundInstance neonMusic) {
-            if(neonMusic.atmosphere != atmosphere)
-                manager.method_4870(instance);
+            if(neonMusic.atmosphere == atmosphere)
+                return;
+            manager.method_4870(instance);
         }
         manager.method_4873(new NeonMusicSoundInstance(player, atmosphere));
     }
