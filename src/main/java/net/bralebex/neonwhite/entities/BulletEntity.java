@@ -122,8 +122,7 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 				method_24920((class_3965) hitResult);
 				return;
 			} else if (hitResult.method_17783() == class_239.class_240.field_1331) {
-				class_3966 entityHitResult = (class_3966) hitResult;
-				method_7454(entityHitResult);
+				method_7454((class_3966) hitResult);
 				return;
 			}
 
@@ -154,10 +153,10 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 	private class_3966 getOverlappingEntityHit() {
 		// Skips the owner, non-living entities, spectators and entities that cannot be hit; only
 		// the first match is used.
-		Iterator iterator = method_37908().method_8333(this, method_5829(), entity -> entity != method_24921() && entity instanceof class_1309 && !entity.method_7325() && entity.method_49108()).iterator();
+		Iterator<class_1297> iterator = method_37908().method_8333(this, method_5829(), entity -> entity != method_24921() && entity instanceof class_1309 && !entity.method_7325() && entity.method_49108()).iterator();
 
 		if (iterator.hasNext()) {
-			class_1297 entity = (class_1297) iterator.next();
+			class_1297 entity = iterator.next();
 
 			return new class_3966(entity, method_19538());
 		}
@@ -315,11 +314,11 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 	public BulletTypes getBulletType() {
 		// The stored value is the enum ordinal, so reordering BulletTypes changes which type
 		// existing bullets decode to.
-		return BulletTypes.values()[(Integer)this.field_6011.method_12789(BULLET_TYPE)];
+		return BulletTypes.values()[this.field_6011.method_12789(BULLET_TYPE)];
 	}
 
 	public boolean hasParried() {
-		return (Boolean) this.field_6011.method_12789(PARRIED);
+		return this.field_6011.method_12789(PARRIED);
 	}
 
 	public void parry(@Nullable class_1297 parried) {

@@ -118,8 +118,7 @@ public class DemonBalloonEntity extends class_1309 implements GeoEntity {
             // Once the cooldown reaches 0, each tick has a 1.5% chance to play, about 67 ticks on
             // average. A new Random is made on each such tick.
             Random random = new Random();
-            float randomFloat = random.nextFloat();
-            if (randomFloat < .015f) {
+            if (random.nextFloat() < .015f) {
                 method_5783(ModSounds.ENEMY_IDLE_LOOP_LOW_EVENT,0.35f,1.0f);
                 soundTicks = 200;
             }

@@ -95,8 +95,7 @@ public class DemonBarnacleEntity extends class_1309 implements GeoEntity {
             // After the cooldown runs out, each tick has a 1.5% chance to play the light idle
             // sound, then the wait is 200 ticks.
             Random random = new Random();
-            float randomFloat = random.nextFloat();
-            if (randomFloat < .015f) {
+            if (random.nextFloat() < .015f) {
                 method_5783(ModSounds.ENEMY_IDLE_LOOP_LIGHT_EVENT,0.35f,1.0f);
                 soundTicks = 200;
             }

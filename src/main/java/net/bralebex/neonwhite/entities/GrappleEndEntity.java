@@ -87,7 +87,7 @@ public class GrappleEndEntity extends class_1676 implements GeoEntity {
             && owner instanceof class_1657 player) {
                 tryBreakGlass();
                 ElevateCardItem.doubleJump(player);
-                ((NeonPlayer)player).disconnect();
+                neonPlayer.disconnect();
             }
         }
 

@@ -127,7 +127,7 @@ public class FireballCardItem extends AbstractCardItem {
         double playerHeight = user.method_17682();
         double angle = Math.toRadians(index * 45.0);
 
-        double normalizedPos = (double) index / 7.0;
+        double normalizedPos = index / 7.0;
         // Spread runs from -height/2 to +height/2 along the look direction, so the spiral spans
         // the player's height. Example: index 7 with height 1.8 gives +0.9.
         double spread = (normalizedPos - 0.5) * playerHeight;

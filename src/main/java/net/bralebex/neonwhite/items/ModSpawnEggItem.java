@@ -17,7 +17,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5712;
-import net.minecraft.class_6880;
 
 public class ModSpawnEggItem extends class_1792 {
     private final Supplier<class_1299<? extends class_1309>> entityType;
@@ -49,7 +48,7 @@ public class ModSpawnEggItem extends class_1792 {
             // Item is consumed and the game event fired only when the spawn actually produced an
             // entity.
             itemStack.method_7934(1);
-            world.method_33596(context.method_8036(), (class_6880) class_5712.field_28738, spawnPos);
+            world.method_33596(context.method_8036(), class_5712.field_28738, spawnPos);
         }
         return class_1269.field_21466;
     }

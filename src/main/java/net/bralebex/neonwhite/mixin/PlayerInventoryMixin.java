@@ -34,7 +34,7 @@ public class PlayerInventoryMixin {
         // Only the direction of the scroll counts, so a large scroll moves one slot.
         int i = (int)Math.signum(scrollAmount);
         // Scrolling up (positive) moves to the lower slot, the same direction as vanilla.
-        this.field_7545 -= (int)i;
+        this.field_7545 -= i;
 
         // Wrap around within the two slots.
         while (this.field_7545 < 0) {

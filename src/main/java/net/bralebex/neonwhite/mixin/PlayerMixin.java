@@ -581,8 +581,8 @@ public abstract class PlayerMixin extends class_1309 implements NeonPlayer {
         class_2338 center = method_24515();
         // Offsets -2 to 2 on both axes make a 5x5 square at the player's block height. The set
         // drops duplicate positions.
-        for (int i = -2; i <= (double)2.0f; i++) {
-            for (int j = -2; j <= (double)2.0f; j++) {
+        for (int i = -2; i <= 2; i++) {
+            for (int j = -2; j <= 2; j++) {
                 class_2338 blockPos = center.method_25503().method_10069(i, 0, j);
                 blocks.add(blockPos);
             }

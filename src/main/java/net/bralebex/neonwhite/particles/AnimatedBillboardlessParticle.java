@@ -28,8 +28,7 @@ public class AnimatedBillboardlessParticle extends BillboardlessParticle {
         float red = ((rgbHex & 0xFF0000) >> 16) / 255.0f;
         float green = ((rgbHex & 0xFF00) >> 8) / 255.0f;
         float blue = ((rgbHex & 0xFF) >> 0) / 255.0f;
-        float alpha = 1.0f;
-        this.method_3084(red * alpha, green * alpha, blue * alpha);
+        this.method_3084(red, green, blue);
     }
 
     /**

@@ -25,7 +25,7 @@ public class BulletHitParticle extends BillboardlessParticle {
 
         if (this.field_3866 > 40.0F && this.field_3866 <= 60.0F) {
             // Fades linearly over ticks 41 to 60. For example tick 50 gives 1 - 10/20 = 0.5.
-            this.method_3083(1.0f - (((float)this.field_3866 - 40.0F) / 20.0f));
+            this.method_3083(1.0f - ((this.field_3866 - 40.0F) / 20.0f));
         }
     }
 

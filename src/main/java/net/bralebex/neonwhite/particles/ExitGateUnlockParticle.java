@@ -27,7 +27,7 @@ public class ExitGateUnlockParticle extends AnimatedBillboardlessParticle {
         if (this.field_3866 > 10) {
             // Assigned after the parent tick, so this overrides the parent's fade. For example
             // tick 13 gives 1 - 3/5 = 0.4.
-            this.field_3841 = 1.0f - (((float)this.field_3866 - 10) / 5.0f);
+            this.field_3841 = 1.0f - ((this.field_3866 - 10) / 5.0f);
         }
     }
 

@@ -43,9 +43,9 @@ public class NeonParticleManager
 
                 // Spawn point sits 0.05 along the hit face's direction; for an upward face a hit
                 // at y=64.0 spawns at y=64.05.
-                double spawnX = x + (double)direction.method_10148() * 0.05D;
-                double spawnY = y + (double)direction.method_10164() * 0.05D;
-                double spawnZ = z + (double)direction.method_10165() * 0.05D;
+                double spawnX = x + direction.method_10148() * 0.05D;
+                double spawnY = y + direction.method_10164() * 0.05D;
+                double spawnZ = z + direction.method_10165() * 0.05D;
 
                 // Three block-texture particles all start at the same point with the same
                 // velocity.
@@ -53,9 +53,9 @@ public class NeonParticleManager
                 {
                     // Velocity is the face direction times 0.3, so an upward face gives (0, 0.3,
                     // 0).
-                    double velX = (double)direction.method_10148() * speed;
-                    double velY = (double)direction.method_10164() * speed;
-                    double velZ = (double)direction.method_10165() * speed;
+                    double velX = direction.method_10148() * speed;
+                    double velY = direction.method_10164() * speed;
+                    double velZ = direction.method_10165() * speed;
 
                     this.addParticle(new class_727(world, spawnX, spawnY, spawnZ, velX, velY, velZ, blockState, blockPos).method_3087(0.6F));
                 }

@@ -60,7 +60,7 @@ public class ParryParticle extends class_708
         field_3841 = alphaVal;
 
         // Scale grows linearly with age: 0.25 at age 0, 0.5 at age 3, 0.75 at age 6.
-        this.field_17867 = (0.25f + 0.5f * ((float)field_3866 / 6.0f));
+        this.field_17867 = (0.25f + 0.5f * (field_3866 / 6.0f));
 
         // Previous angle is stored before the 0.1 turn each tick so rendering can interpolate the
         // spin.

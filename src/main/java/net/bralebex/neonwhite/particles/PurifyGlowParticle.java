@@ -73,7 +73,7 @@ public class PurifyGlowParticle extends class_4003
         // Snaps to 0.25 above the bomb on every tick rather than moving by velocity.
         this.method_3063(target.method_23317(), target.method_23318() + 0.25f, target.method_23321());
         // Size grows by 0.005 per tick: 0.45 at spawn, 0.65 at age 40.
-        this.field_17867 = 0.45f + (float)field_3866 * 0.005f;
+        this.field_17867 = 0.45f + field_3866 * 0.005f;
     }
 
     @Override

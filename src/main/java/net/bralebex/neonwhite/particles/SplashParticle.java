@@ -41,7 +41,7 @@ public class SplashParticle extends AnimatedBillboardlessParticle
         if (field_3866 > 5)
         {
             // From age 6 the alpha drops by a quarter each tick (0.75, then 0.5), so the splash fades.
-            method_3083(1f - (float)((field_3866 - 5) / 4f));
+            method_3083(1f - (field_3866 - 5) / 4f);
         }
     }
 

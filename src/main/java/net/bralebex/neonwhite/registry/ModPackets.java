@@ -232,8 +232,7 @@ public class ModPackets {
 
         ServerPlayNetworking.registerGlobalReceiver(SetStompingServerPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
-                class_1657 player = context.player();
-                ((NeonPlayer) player).setStomping(payload.stomping(), payload.stompLanded());
+                ((NeonPlayer) context.player()).setStomping(payload.stomping(), payload.stompLanded());
             });
         });
 

@@ -90,7 +90,7 @@ public class CardBlockEntity extends class_2586 {
             if (state.method_28498(CardBlock.FRAME_VISIBLE)) {
                 // The frame shows only while the card is inactive. The state is changed only when
                 // it has FRAME_VISIBLE, so other states are left alone.
-                field_11863.method_8652(field_11867, (class_2680) state.method_11657(CardBlock.FRAME_VISIBLE, !active), 3);
+                field_11863.method_8652(field_11867, state.method_11657(CardBlock.FRAME_VISIBLE, !active), 3);
             }
         }
 
@@ -119,7 +119,7 @@ public class CardBlockEntity extends class_2586 {
 
     @Override
     public class_2596<class_2602> method_38235() {
-        return (class_2596) class_2622.method_38585(this);
+        return class_2622.method_38585(this);
     }
 
     @Override
@@ -190,15 +190,15 @@ public class CardBlockEntity extends class_2586 {
         int ticks = blockEntity.collectionTicks;
         if (ticks >= 5) {
             // Shrink the card while widening it
-            blockEntity.cardSize =  ((float) ticks - 5.0f) / 3.0f;
-            blockEntity.cardWidth = 1.5f - (0.5f * (((float) ticks - 5.0f) / 3.0f));
+            blockEntity.cardSize =  (ticks - 5.0f) / 3.0f;
+            blockEntity.cardWidth = 1.5f - (0.5f * ((ticks - 5.0f) / 3.0f));
         } else if (ticks >= 0) {
             // Animate "suck in" to handheld
-            blockEntity.cardSize = 1.5f - ((1.5f) * ((float) ticks / 5.0f));
-            blockEntity.cardWidth = ((1.5f) * ((float) ticks / 5.0f));
+            blockEntity.cardSize = 1.5f - ((1.5f) * (ticks / 5.0f));
+            blockEntity.cardWidth = ((1.5f) * (ticks / 5.0f));
             if (ticks < 3) {
                 // Height rises from 0.5 at 2 ticks to 1.25 at 0 ticks.
-                blockEntity.cardHeight = 1.25f - ((0.75f) * ((float) ticks / 3.0f));
+                blockEntity.cardHeight = 1.25f - ((0.75f) * (ticks / 3.0f));
             }
         } else if (ticks >= -10) {
             // Keep the card hidden

@@ -1,9 +1,6 @@
 package net.bralebex.neonwhite.blocks.screen;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -81,9 +78,6 @@ public class ExitGateBlockScreen extends class_437 {
         super(class_2561.method_43471(ModBlocks.EXIT_GATE.method_9539()));
 
         this.exitGateBlock = exitGateBlock;
-
-        DecimalFormat decimalFormat = new DecimalFormat("0.0###");
-        decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
     }
 
     /**
@@ -103,19 +97,19 @@ public class ExitGateBlockScreen extends class_437 {
         // Mode selection buttons
         this.loadButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.LOAD.asText(), button -> this.updateMode(ExitGateBlockMode.LOAD))
-                        .method_46434(20, (int)((float)this.field_22790 * 0.5F) + 25, 50, 20)
+                        .method_46434(20, (int)(this.field_22790 * 0.5F) + 25, 50, 20)
                         .method_46431()
         );
 
         this.playButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.PLAY.asText(), button -> this.updateMode(ExitGateBlockMode.PLAY))
-                        .method_46434(20, (int)((float)this.field_22790 * 0.5F) - 25, 50, 20)
+                        .method_46434(20, (int)(this.field_22790 * 0.5F) - 25, 50, 20)
                         .method_46431()
         );
 
         this.saveButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.SAVE.asText(), button -> this.updateMode(ExitGateBlockMode.SAVE))
-                        .method_46434(20, (int)((float)this.field_22790 * 0.5F), 50, 20)
+                        .method_46434(20, (int)(this.field_22790 * 0.5F), 50, 20)
                         .method_46431()
         );
 
@@ -506,12 +500,12 @@ public class ExitGateBlockScreen extends class_437 {
                             LevelScore score = this.loadedScores.get(i);
                             String playerName = score.player();
                             String scoreString = "#" + (i + 1) + " " + playerName;
-                            context.method_27535(this.field_22793, class_2561.method_43470(scoreString), (int)((float)this.field_22789 * 0.75F) - 80, height, 16777215);
+                            context.method_27535(this.field_22793, class_2561.method_43470(scoreString), (int)(this.field_22789 * 0.75F) - 80, height, 16777215);
                             // Looks the time up by name again, so if two entries share a player
                             // name, both rows show the first entry's time.
-                            context.method_25303(this.field_22793, getTimeFromUsername(this.loadedScores, playerName), (int)((float)this.field_22789 * 0.75F) + 25, height, 16777215);
+                            context.method_25303(this.field_22793, getTimeFromUsername(this.loadedScores, playerName), (int)(this.field_22789 * 0.75F) + 25, height, 16777215);
                         } else {
-                            context.method_27534(this.field_22793, class_2561.method_43470("--:--.---"), (int)((float)this.field_22789 * 0.75F), height, 10526880);
+                            context.method_27534(this.field_22793, class_2561.method_43470("--:--.---"), (int)(this.field_22789 * 0.75F), height, 10526880);
                         }
                     }
                 } else {

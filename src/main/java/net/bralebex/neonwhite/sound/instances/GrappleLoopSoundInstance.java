@@ -30,7 +30,7 @@ public class GrappleLoopSoundInstance extends class_1101 {
         if(!((NeonPlayer)player).isAttached()) {
             // Volume steps 1, 0.8, 0.6, 0.4, 0.2, 0; stop is requested on the tick volume reaches
             // zero.
-            field_5442 = ((float)fadeOutTicks)/5f; //so starts to fade out when volume is 4/5
+            field_5442 = fadeOutTicks/5f; //so starts to fade out when volume is 4/5
             if (fadeOutTicks == 0) this.method_24876();
             else fadeOutTicks--;
         }

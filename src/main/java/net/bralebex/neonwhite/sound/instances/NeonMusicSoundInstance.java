@@ -44,21 +44,20 @@ public class NeonMusicSoundInstance extends class_1101 {
             // value.
             if (fadeOutTicks == 10) originalVolume = field_5442;
             // With config volume 0.5, the fade goes 0.5, 0.45, 0.40 … down to 0 over eleven ticks.
-            field_5442 = originalVolume * ((float)fadeOutTicks/10f); //so starts to fade out when volume is 9/10
+            field_5442 = originalVolume * (fadeOutTicks/10f); //so starts to fade out when volume is 9/10
             if (fadeOutTicks == 0) this.method_24876();
             else fadeOutTicks--;
         }
     }
 
     private static class_3414 getMusicTrack(int atmosphere) {
-        class_3414 track = switch(atmosphere) {
+        return switch(atmosphere) {
             case 1 -> ModSounds.MUSIC_TRACK_1_EVENT;
             case 2 -> ModSounds.MUSIC_TRACK_2_EVENT;
             case 3 -> ModSounds.MUSIC_TRACK_3_EVENT;
             // Any atmosphere other than 1, 2 or 3 falls back to track 4.
             default -> ModSounds.MUSIC_TRACK_4_EVENT;
         };
-        return track;
     }
 
     public static void playNeonMusic(class_1657 player, int atmosphere) {
