@@ -148,7 +148,7 @@ public class CardBlock extends class_2237 implements class_2343 {
 
         class_1661 inventory = player.method_31548();
 
-        int activeCardSlot = hasCardType(stack, inventory);
+        int activeCardSlot = getActiveSlotOfCardType(stack, inventory);
         int slot;
         boolean backupCard;
 
@@ -195,7 +195,7 @@ public class CardBlock extends class_2237 implements class_2343 {
      * Returns the active slot (0 or 1) holding the same item type, or -1; backup slots are not
      * searched.
      */
-    private static int hasCardType(class_1799 stack, class_1661 inventory) {
+    private static int getActiveSlotOfCardType(class_1799 stack, class_1661 inventory) {
         if (inventory.method_5438(0).method_7909() == stack.method_7909())
             return 0;
 

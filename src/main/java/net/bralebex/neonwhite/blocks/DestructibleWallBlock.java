@@ -41,13 +41,13 @@ public class DestructibleWallBlock extends class_2248 {
         if (world instanceof class_3218 serverLevel) {
             // Explosion centre is one block above the block's centre, e.g. pos (4,10,7) gives
             // (4.5,11.5,7.5).
-            class_243 blockPos = pos.method_61082().method_1031(0d, 1d, 0d);
-            ExplodePayload payload = new ExplodePayload(blockPos.field_1352, blockPos.field_1351, blockPos.field_1350, false);
+            class_243 explosionPos = pos.method_61082().method_1031(0d, 1d, 0d);
+            ExplodePayload payload = new ExplodePayload(explosionPos.field_1352, explosionPos.field_1351, explosionPos.field_1350, false);
 
             PlayerLookup.tracking(serverLevel, new class_1923(pos)).forEach(player ->
                     ServerPlayNetworking.send(player, payload));
 
-            PurifyBombEntity.explode(world, blockPos, true);
+            PurifyBombEntity.explode(world, explosionPos, true);
         }
     }
 }

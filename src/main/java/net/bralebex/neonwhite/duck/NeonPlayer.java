@@ -14,7 +14,7 @@ public interface NeonPlayer {
     /**
      * The gate may be null when the mode is turned off or no exit gate applies.
      */
-    public abstract void setNeonMode(boolean bl, @Nullable ExitGateBlockEntity gate);
+    public abstract void setNeonMode(boolean neonMode, @Nullable ExitGateBlockEntity gate);
     public abstract boolean inNeonMode();
     public abstract void setPlayerPhysics(boolean on);
     public abstract void setConnectedExitGate(@Nullable ExitGateBlockEntity connectedExitGate);
@@ -28,7 +28,7 @@ public interface NeonPlayer {
     public abstract void usedDoubleJump();
     public abstract boolean hasDoubleJumped();
     public abstract void useGodspeed();
-    public abstract void setPlayerDragValue(float attributeValue);
+    public abstract void setPlayerDragValue(float drag);
     public abstract float getPlayerDragValue();
     /**
      * The second flag marks the start of a stomp as opposed to a later update.

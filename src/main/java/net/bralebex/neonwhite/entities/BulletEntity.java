@@ -137,14 +137,14 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 		class_243 oldPos = this.lastPos != null ? this.lastPos : method_19538();
 
 		// Moves by the velocity each tick with no drag or gravity.
-		updateVelocity();
+		moveByVelocity();
 
 		checkForParry(oldPos, method_19538());
 
 		this.lastPos = method_19538();
 	}
 
-	private void updateVelocity() {
+	private void moveByVelocity() {
 		class_243 vel = method_18798();
 
 		method_5814(method_23317() + vel.field_1352, method_23318() + vel.field_1351, method_23321() + vel.field_1350);
@@ -184,22 +184,22 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 	protected void method_7454(class_3966 entityHitResult) {
 		// Hitting the owner only pushes the bullet on, so a shooter cannot shoot themselves.
 		if (entityHitResult.method_17782() == method_24921()) {
-			updateVelocity();
+			moveByVelocity();
 		} else {
 			class_1297 target = entityHitResult.method_17782();
 			float dmg = getBulletType().getDamage();
 			class_1297 attacker = method_24921();
-			class_1282 ds = ModDamageTypes.of(method_37908(), ModDamageTypes.BULLET_DAMAGE, this, attacker);
+			class_1282 damageSource = ModDamageTypes.of(method_37908(), ModDamageTypes.BULLET_DAMAGE, this, attacker);
 
 			if (method_59958() != null && this.method_37908() instanceof class_3218 serverWorld) {
-				dmg = class_1890.method_60120(serverWorld, this.method_59958(), target, ds, dmg);
+				dmg = class_1890.method_60120(serverWorld, this.method_59958(), target, damageSource, dmg);
 			}
 
 			// Read before damage is applied because an Endermite that takes damage leaves without
 			// sound, enchantment effects or removal of the bullet.
 			boolean targetIsEndermite = target.method_5864() == class_1299.field_6091;
 
-			if (target.method_5643(ds, dmg)) {
+			if (target.method_5643(damageSource, dmg)) {
 				if (targetIsEndermite) {
 					return;
 				}
@@ -210,7 +210,7 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 					class_1309 livingTarget = (class_1309) target;
 
 					if (this.method_37908() instanceof class_3218 serverWorld) {
-						class_1890.method_60619(serverWorld, livingTarget, ds, method_59958());
+						class_1890.method_60619(serverWorld, livingTarget, damageSource, method_59958());
 					}
 
 					// Sends the hit-feedback game state packet to the shooting player when another
@@ -230,10 +230,10 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 		// the bullet.
 		if (getBulletType() == BulletTypes.DOMINION) {
 			class_243 pos = hitResult.method_17784();
-			ExplodePayload ExplodePayload = new ExplodePayload(pos.field_1352, pos.field_1351, pos.field_1350, true);
+			ExplodePayload explodePayload = new ExplodePayload(pos.field_1352, pos.field_1351, pos.field_1350, true);
 
 			PlayerLookup.tracking(this).forEach(player -> {
-				ServerPlayNetworking.send(player, ExplodePayload);
+				ServerPlayNetworking.send(player, explodePayload);
 			});
 
 			PurifyBombEntity.explode(world, pos, false);
@@ -257,7 +257,7 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 		// The search box spans the tick's path plus one block each way, so fast bullets still find
 		// targets beside their route.
 		class_238 boundingBox = new class_238(startPos, endPos).method_1014(1.0);
-		List<PurifyBombEntity> purifyBombs = method_37908().method_8390(PurifyBombEntity.class, boundingBox, rocket -> true);
+		List<PurifyBombEntity> purifyBombs = method_37908().method_8390(PurifyBombEntity.class, boundingBox, bomb -> true);
 
 		for (PurifyBombEntity purifyBomb : purifyBombs) {
 			// Each bomb's box is grown by its collision margin before testing the segment.
@@ -321,12 +321,12 @@ public class BulletEntity extends class_1676 implements GeoEntity {
 		return this.field_6011.method_12789(PARRIED);
 	}
 
-	public void parry(@Nullable class_1297 parried) {
+	public void parry(@Nullable class_1297 parriedOwner) {
 		this.field_6011.method_12778(PARRIED, true);
 
 		// Credits the parry to the owner of the parried object when that owner is a player.
-		if (parried instanceof class_1657) {
-			((NeonPlayer) parried).parry();
+		if (parriedOwner instanceof class_1657) {
+			((NeonPlayer) parriedOwner).parry();
 		}
 	}
 

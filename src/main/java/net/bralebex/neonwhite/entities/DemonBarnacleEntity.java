@@ -193,16 +193,16 @@ public class DemonBarnacleEntity extends class_1309 implements GeoEntity {
     private void checkForGround() {
         if (this.field_6012 < 2) return; // Skip the first ticks after spawning
         class_2338 entityPos = this.method_24515();
-        class_2338 extendedPos = this.method_24515().method_10074(); // Check block below feet
+        class_2338 belowPos = this.method_24515().method_10074(); // Check block below feet
         class_1937 world = this.method_37908();
 
         // The entity's own cell counts as support only when its state is not method_26215 and
         // method_26234 is false.
-        boolean lowerBlockAboveGround = !(world.method_8320(entityPos).method_26215())
+        boolean ownBlockSupports = !(world.method_8320(entityPos).method_26215())
                 && !(world.method_8320(entityPos).method_26234(world, entityPos));
 
         // Die when there is nothing below to rest on
-        if (world.method_8320(extendedPos).method_26215() && !lowerBlockAboveGround) {
+        if (world.method_8320(belowPos).method_26215() && !ownBlockSupports) {
             // The entity is both the source and the attacker of its own death.
             class_1282 damageSource = ModDamageTypes.of(world, class_8111.field_42348, this, this);
             this.method_6078(damageSource);

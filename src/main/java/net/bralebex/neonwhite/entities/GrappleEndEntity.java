@@ -81,9 +81,9 @@ public class GrappleEndEntity extends class_1676 implements GeoEntity {
             NeonPlayer neonPlayer = (NeonPlayer) owner;
             // Re-attaches every tick the owner reports not attached.
             if(!neonPlayer.isAttached()) neonPlayer.attach(this);
-            double distance = this.method_5858(owner);
+            double squaredDistance = this.method_5858(owner);
             // Release once the anchored grapple has pulled the player in close
-            if(distance < 9 && hitSurface()
+            if(squaredDistance < 9 && hitSurface()
             && owner instanceof class_1657 player) {
                 tryBreakGlass();
                 ElevateCardItem.doubleJump(player);
@@ -227,12 +227,12 @@ public class GrappleEndEntity extends class_1676 implements GeoEntity {
         class_1937 world = this.method_37908();
         class_243 pos = method_19538();
         if (!world.field_9236) {
-            Set<class_2338> destroyed = PurifyBombEntity.collectDestructibles(
+            Set<class_2338> destructibles = PurifyBombEntity.collectDestructibles(
                     world, pos
             );
 
-            if (!destroyed.isEmpty()) {
-                for (class_2338 blockPos : destroyed) {
+            if (!destructibles.isEmpty()) {
+                for (class_2338 blockPos : destructibles) {
                     class_2680 blockState = world.method_8320(blockPos);
                     boolean isGlass = blockState.method_27852(class_2246.field_27115);
                     if (isGlass) {

@@ -183,9 +183,9 @@ public abstract class AbstractCardItem extends class_1792 implements FabricItem 
 
     // cooldown functions
     public boolean isOnCooldown(class_1799 stack, class_1937 world) {
-        long lastUse = stack.method_57825(ModItems.COOLDOWN_COMPONENT, 0L);
+        long cooldownEnd = stack.method_57825(ModItems.COOLDOWN_COMPONENT, 0L);
         // the stored value is the world time at which the cooldown ends
-        return world.method_8510() < lastUse;
+        return world.method_8510() < cooldownEnd;
     }
 
     public void resetCooldown(class_1799 stack, class_1937 world) {
@@ -199,9 +199,9 @@ public abstract class AbstractCardItem extends class_1792 implements FabricItem 
 
     // click cooldown functions
     public boolean isOnClickCooldown(class_1799 stack, class_1937 world) {
-        long lastUse = stack.method_57825(ModItems.CLICK_COOLDOWN_COMPONENT, 0L);
+        long cooldownEnd = stack.method_57825(ModItems.CLICK_COOLDOWN_COMPONENT, 0L);
         // the stored value is the world time at which the cooldown ends
-        return world.method_8510() < lastUse;
+        return world.method_8510() < cooldownEnd;
     }
 
     public void resetClickCooldown(class_1799 stack, class_1937 world) {

@@ -58,10 +58,10 @@ public class DominionCardItem extends AbstractCardItem {
         if (!world.field_9236) {
 
             // raycast
-            class_239 blockRaycastResult = grappleRaycast(world, user);
+            class_239 grappleHit = grappleRaycast(world, user);
 
             // A miss means the card is kept and no sound is played.
-            if (blockRaycastResult.method_17783() != class_239.class_240.field_1333) {
+            if (grappleHit.method_17783() != class_239.class_240.field_1333) {
                 // Only one grapple per player can exist, so older ones are discarded before the
                 // new one is spawned.
                 clearConflictingGrapples(world, user);

@@ -65,7 +65,7 @@ public class ElevateCardItem extends AbstractCardItem {
         double velY = 0.425F;
         double velZ = 0;
 
-        float f = entity.method_36454() * (float) (Math.PI / 180.0);
+        float radYaw = entity.method_36454() * (float) (Math.PI / 180.0);
 
         // apply vertical velocity
         if (velocity.method_10214() <= 0) { // if player is horizontal or falling
@@ -79,11 +79,11 @@ public class ElevateCardItem extends AbstractCardItem {
 
         // apply horizontal momentum
         if (velocity.method_10216() != 0) {
-            velX = -class_3532.method_15374(f) * 0.1F;
+            velX = -class_3532.method_15374(radYaw) * 0.1F;
         }
 
         if (velocity.method_10215() != 0) {
-            velZ = class_3532.method_15362(f) * 0.1F;
+            velZ = class_3532.method_15362(radYaw) * 0.1F;
         }
 
         entity.method_45319(new class_243(velX, velY, velZ));

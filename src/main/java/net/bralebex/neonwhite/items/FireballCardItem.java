@@ -80,17 +80,17 @@ public class FireballCardItem extends AbstractCardItem {
             float pitch = user.method_36455();
             // Standard yaw and pitch to look-vector conversion, with 0.017453292 as degrees to
             // radians.
-            float f = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
-            float g = -class_3532.method_15374(pitch * 0.017453292F);
-            float h = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
-            float j = class_3532.method_15355(f * f + g * g + h * h);
+            float dirX = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+            float dirY = -class_3532.method_15374(pitch * 0.017453292F);
+            float dirZ = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+            float length = class_3532.method_15355(dirX * dirX + dirY * dirY + dirZ * dirZ);
             // Horizontal components are scaled to 1.5 and vertical to 1 of the unit vector, so the
             // dash favours horizontal distance. Example: looking level gives horizontal speed 1.5.
-            f = f * (1.5F / j);
-            g = g * (1f / j);
-            h = h * (1.5F / j);
+            dirX = dirX * (1.5F / length);
+            dirY = dirY * (1f / length);
+            dirZ = dirZ * (1.5F / length);
             class_243 playerVelocity = user.method_18798();
-            class_243 dashVelocity = new class_243(f, g, h);
+            class_243 dashVelocity = new class_243(dirX, dirY, dirZ);
             // Existing horizontal momentum is kept and vertical momentum is discarded, so falling
             // speed never adds to the dash.
             dashVelocity = dashVelocity.method_1031(playerVelocity.field_1352, 0, playerVelocity.field_1350);

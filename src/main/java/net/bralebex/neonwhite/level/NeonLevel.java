@@ -108,11 +108,11 @@ public class NeonLevel {
         // Drops this player's slower entries. If an equal or faster entry remains, the new time is
         // not added.
         this.scores.removeIf(score -> score.player().equals(player) && score.timeMillis() > timeMillis);
-        boolean hasFaster = this.scores.stream().anyMatch(score -> score.player().equals(player));
+        boolean hasEqualOrFaster = this.scores.stream().anyMatch(score -> score.player().equals(player));
 
         // Example: stored 5000, new 4000 replaces it; new 6000 leaves 5000 untouched; new 5000 is
         // dropped and the old 5000 kept.
-        if (!hasFaster) {
+        if (!hasEqualOrFaster) {
             this.scores.add(new LevelScore(player, timeMillis));
             // Sorting is stable, so equal times keep insertion order and earlier runs rank higher.
             this.scores.sort(Comparator.comparingLong(LevelScore::timeMillis));

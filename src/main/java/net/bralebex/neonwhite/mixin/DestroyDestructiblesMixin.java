@@ -60,10 +60,9 @@ public abstract class DestroyDestructiblesMixin extends class_1297 {
             class_243 pos = this.method_19538();
             // Samples a 3x3 grid at foot height with half-block steps; several samples can share
             // one block.
-            for (double trackY = -0.5; trackY <= 0.5; trackY += 0.5) {
+            for (double trackX = -0.5; trackX <= 0.5; trackX += 0.5) {
                 for (double trackZ = -0.5; trackZ <= 0.5; trackZ += 0.5) {
-                    // The trackY offset is applied to x here, so the grid is spread along x and z.
-                    double x = pos.field_1352 + trackY;
+                    double x = pos.field_1352 + trackX;
                     double y = pos.field_1351;
                     double z = pos.field_1350 + trackZ;
                     class_2338 blockPos = class_2338.method_49637(x, y, z);

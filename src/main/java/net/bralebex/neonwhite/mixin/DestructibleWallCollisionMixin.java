@@ -30,8 +30,8 @@ public class DestructibleWallCollisionMixin {
         class_2248 thisBlock = (class_2248) (Object) this;
         if (!ModBlocks.isDestructible(thisBlock.method_9564())) return original;
         // Only entity shape contexts identify a player, so other contexts keep the solid shape.
-        if (!(context instanceof class_3727 ecType)) return original;
-        class_1297 entity = ecType.method_32480();
+        if (!(context instanceof class_3727 entityContext)) return original;
+        class_1297 entity = entityContext.method_32480();
         if (!(entity instanceof class_1657 player)) return original;
         // Only players who can destroy walls pass through; everyone else still collides.
         if (!((NeonPlayer) player).canDestroyWalls()) return original;

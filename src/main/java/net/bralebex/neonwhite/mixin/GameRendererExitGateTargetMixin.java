@@ -86,13 +86,13 @@ public class GameRendererExitGateTargetMixin {
 
         // Clamp the hit position strictly inside the gate's block.
         class_2338 pos = best.method_17777();
-        class_243 p = best.method_17784();
+        class_243 hitPos = best.method_17784();
         // Each axis is clamped to [block + 1e-5, block + 1 - 1e-5], so the hit position maps to
         // this block.
         class_243 interior = new class_243(
-                class_3532.method_15350(p.field_1352, pos.method_10263() + CLEARANCE, pos.method_10263() + 1.0 - CLEARANCE),
-                class_3532.method_15350(p.field_1351, pos.method_10264() + CLEARANCE, pos.method_10264() + 1.0 - CLEARANCE),
-                class_3532.method_15350(p.field_1350, pos.method_10260() + CLEARANCE, pos.method_10260() + 1.0 - CLEARANCE));
+                class_3532.method_15350(hitPos.field_1352, pos.method_10263() + CLEARANCE, pos.method_10263() + 1.0 - CLEARANCE),
+                class_3532.method_15350(hitPos.field_1351, pos.method_10264() + CLEARANCE, pos.method_10264() + 1.0 - CLEARANCE),
+                class_3532.method_15350(hitPos.field_1350, pos.method_10260() + CLEARANCE, pos.method_10260() + 1.0 - CLEARANCE));
 
         field_4015.field_1765 = new class_3965(interior, best.method_17780(), pos, best.method_17781());
         // The targeted entity is cleared so the gate block hit takes precedence.

@@ -85,29 +85,29 @@ public abstract class LivingEntityMixin extends class_1297 {
         }
 
         // Neon Mode Copy of LivingEntity.method_6043()
-        float f = this.method_6106();
+        float jumpVelocity = this.method_6106();
 
         // Early exit if the jump velocity is negligible
-        if (f <= 1e-5F)
+        if (jumpVelocity <= 1e-5F)
             return;
 
         // Set Y velocity
         class_243 v = this.method_18798();
         // The old Y velocity is dropped and replaced by the jump velocity, keeping X and Z.
-        this.method_18800(v.field_1352, f, v.field_1350);
+        this.method_18800(v.field_1352, jumpVelocity, v.field_1350);
 
         // Forward boost
 
         // Get the player's yaw in radians
-        float alpha = method_36454() * 0.017453292F;
+        float radYaw = method_36454() * 0.017453292F;
 
         // Only impart some velocity if not moving too slowly already in the X-Z plane
         if (!class_3532.method_20390(v.method_37268(), 0)) {
             // Impart 0.1 of velocity in the direction of the player's yaw.
-            class_243 vf = new class_243(-class_3532.method_15374(alpha) * 0.1D, 0.0D, class_3532.method_15362(alpha) * 0.1D);
+            class_243 forwardPush = new class_243(-class_3532.method_15374(radYaw) * 0.1D, 0.0D, class_3532.method_15362(radYaw) * 0.1D);
             // The forward push is added on top of the current horizontal velocity, so repeated
             // jumps keep adding speed.
-            method_45319(vf);
+            method_45319(forwardPush);
         }
 
         // Mark the velocity as changed.
@@ -118,14 +118,14 @@ public abstract class LivingEntityMixin extends class_1297 {
     @ModifyVariable(method = "method_6091", at = @At("STORE:FIRST"), ordinal = 1,
             slice = @Slice(from = @At(value = "INVOKE", target = "Lnet/minecraft/class_1309;method_23314()Lnet/minecraft/class_2338;"))
     )
-    public float modifyDrag(float g) {
+    public float modifyDrag(float drag) {
         // The type check comes first so the cast to NeonPlayer only runs on players.
         if (this.method_5864() != class_1299.field_6097 || !(((NeonPlayer) this).inNeonMode() || NeonOptionsConfig.isCustomPhysicsAlwaysOn())) {
-            return g;
+            return drag;
         }
 
         // On the ground the vanilla value is kept; in the air the custom drag is used.
-        return this.method_24828() ? g : ((NeonPlayer) this).getPlayerDragValue();
+        return this.method_24828() ? drag : ((NeonPlayer) this).getPlayerDragValue();
     }
 
     /** Ensures that the player ignores collisions with other entities and items when a fireball is being used. */

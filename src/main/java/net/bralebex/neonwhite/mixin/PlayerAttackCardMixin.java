@@ -139,27 +139,27 @@ public abstract class PlayerAttackCardMixin {
             }
 
             // Create the start position of the box.
-            class_243 startBox = client.field_1724.method_5836(1.0f);
+            class_243 rayStart = client.field_1724.method_5836(1.0f);
 
             // Find the look vector so we can find the end position.
             class_243 lookVector = client.field_1724.method_5828(1.0f);
 
             // Create the end position for the big parry Hit Box.
-            class_243 endBox = startBox.method_1019(lookVector.method_1021(client.field_1724.method_55755())); // scale by player's interaction range
+            class_243 rayEnd = rayStart.method_1019(lookVector.method_1021(client.field_1724.method_55755())); // scale by player's interaction range
 
             // Create a box that begins at the player's eyes and moves out forward from the camera.
-            class_238 parryCheckBox = new class_238(startBox, endBox).method_1014(1.0);
+            class_238 parryCheckBox = new class_238(rayStart, rayEnd).method_1014(1.0);
 
             // Get the list of possible objects to parry (Purify bombs and dominion bullets).
-            List<class_1297> collidableEntities = client.field_1687.method_8333(client.field_1724, parryCheckBox, entity -> entity instanceof PurifyBombEntity || entity instanceof BulletEntity && ((BulletEntity) entity).getBulletType() == BulletTypes.DOMINION);
+            List<class_1297> parryableEntities = client.field_1687.method_8333(client.field_1724, parryCheckBox, entity -> entity instanceof PurifyBombEntity || entity instanceof BulletEntity && ((BulletEntity) entity).getBulletType() == BulletTypes.DOMINION);
 
             // Cycle through each possible entity.
-            for (class_1297 entity : collidableEntities) {
+            for (class_1297 entity : parryableEntities) {
                 // Hit box of the entity, expanded by its targeting margin.
                 class_238 hitBox = entity.method_5829().method_1014(entity.method_5871());
 
                 // Check whether the line from the player's eyes along the look vector crosses the hit box.
-                Optional<class_243> hitResult = hitBox.method_992(startBox, endBox);
+                Optional<class_243> hitResult = hitBox.method_992(rayStart, rayEnd);
 
                 // If we hit a bomb or a dominion bullet, that means we overlap and thus can parry the projectile.
                 if (hitResult.isPresent())

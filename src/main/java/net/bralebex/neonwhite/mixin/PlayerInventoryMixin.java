@@ -24,7 +24,7 @@ public class PlayerInventoryMixin {
 
     /** # Limits hotbar scrolling to the first two slots while in Neon Mode. */
     @WrapMethod(method="method_7373")
-    private void abortInventoryScroll(double scrollAmount, Operation<Void> original) {
+    private void limitInventoryScroll(double scrollAmount, Operation<Void> original) {
         // If not in Neon Mode, perform the original operation.
         if (!((NeonPlayer)this.field_7546).inNeonMode()) {
             original.call(scrollAmount);
@@ -32,9 +32,9 @@ public class PlayerInventoryMixin {
         }
 
         // Only the direction of the scroll counts, so a large scroll moves one slot.
-        int i = (int)Math.signum(scrollAmount);
+        int scrollDirection = (int)Math.signum(scrollAmount);
         // Scrolling up (positive) moves to the lower slot, the same direction as vanilla.
-        this.field_7545 -= i;
+        this.field_7545 -= scrollDirection;
 
         // Wrap around within the two slots.
         while (this.field_7545 < 0) {

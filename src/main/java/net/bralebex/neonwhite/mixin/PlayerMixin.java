@@ -331,7 +331,7 @@ public abstract class PlayerMixin extends class_1309 implements NeonPlayer {
     @Override
     public void setPlayerPhysics(boolean enabled) {
         class_1324 gravityAttributeInstance = this.method_5996(class_5134.field_49078);
-        class_1324 jumpHeightAttributeInstance = this.method_5996(class_5134.field_23728);
+        class_1324 jumpStrengthAttributeInstance = this.method_5996(class_5134.field_23728);
         class_1324 movementSpeedAttributeInstance = this.method_5996(class_5134.field_23719);
 
         if (enabled) {
@@ -340,8 +340,8 @@ public abstract class PlayerMixin extends class_1309 implements NeonPlayer {
             if (gravityAttributeInstance != null && !gravityAttributeInstance.method_6196(neonGravityModifier.comp_2447())) {
                 gravityAttributeInstance.method_26835(neonGravityModifier);
             }
-            if (jumpHeightAttributeInstance != null && !jumpHeightAttributeInstance.method_6196(neonJumpStrengthModifier.comp_2447())) {
-                jumpHeightAttributeInstance.method_26835(neonJumpStrengthModifier);
+            if (jumpStrengthAttributeInstance != null && !jumpStrengthAttributeInstance.method_6196(neonJumpStrengthModifier.comp_2447())) {
+                jumpStrengthAttributeInstance.method_26835(neonJumpStrengthModifier);
             }
             if (movementSpeedAttributeInstance != null && !movementSpeedAttributeInstance.method_6196(neonMovementSpeedModifier.comp_2447())) {
                 movementSpeedAttributeInstance.method_26835(neonMovementSpeedModifier);
@@ -350,8 +350,8 @@ public abstract class PlayerMixin extends class_1309 implements NeonPlayer {
             if (gravityAttributeInstance != null && gravityAttributeInstance.method_6196(neonGravityModifier.comp_2447())) {
                 gravityAttributeInstance.method_6202(neonGravityModifier);
             }
-            if (jumpHeightAttributeInstance != null && jumpHeightAttributeInstance.method_6196(neonJumpStrengthModifier.comp_2447())) {
-                jumpHeightAttributeInstance.method_6202(neonJumpStrengthModifier);
+            if (jumpStrengthAttributeInstance != null && jumpStrengthAttributeInstance.method_6196(neonJumpStrengthModifier.comp_2447())) {
+                jumpStrengthAttributeInstance.method_6202(neonJumpStrengthModifier);
             }
             if (movementSpeedAttributeInstance != null && movementSpeedAttributeInstance.method_6196(neonMovementSpeedModifier.comp_2447())) {
                 movementSpeedAttributeInstance.method_6202(neonMovementSpeedModifier);

@@ -24,7 +24,7 @@ public class ServerPlayNetworkHandlerMixin {
      * thread. Other actions go through unchanged.
      */
     @Inject(method = "method_12066", at = @At("HEAD"), cancellable = true)
-    private void neonBlockDropAndOffhand(class_2846 packet, CallbackInfo ci) {
+    private void neonResetLevelOnSwapHands(class_2846 packet, CallbackInfo ci) {
         if (!((NeonPlayer) field_14140).inNeonMode()) {
             return;
         }

@@ -34,19 +34,19 @@ public abstract class StompLandingMixin extends class_1309 {
 		// players' landings never send packets from this client.
 		if (this.method_37908().field_9236 && client.field_1724 != null && client.field_1724.method_5628() == this.method_5628()) {
 			if (((NeonPlayer) this).stompLanded()) {
-				class_243 vec3d = this.method_19538();
-				ClientPlayNetworking.send(new StompAbilityParticlesPayload(vec3d.field_1352, vec3d.field_1351, vec3d.field_1350));
+				class_243 pos = this.method_19538();
+				ClientPlayNetworking.send(new StompAbilityParticlesPayload(pos.field_1352, pos.field_1351, pos.field_1350));
 				// The particle payload is sent before the stomping state is cleared, both with the
 				// landing position.
 				ClientPlayNetworking.send(new SetStompingServerPayload(false, true));
 
 				// Dampen the downward velocity on landing
-				class_243 vec3d2 = this.method_18798();
-				if (vec3d2.field_1351 < 0.0D) {
+				class_243 velocity = this.method_18798();
+				if (velocity.field_1351 < 0.0D) {
 					// Adds 0.5 to the downward speed, then clamps to at most 2 downward and never
 					// upward, e.g. -3.1 becomes -2.0 and -0.3 becomes 0.0.
-					double v = Math.clamp(vec3d2.field_1351 + 0.5, -2.0D, 0.0D);
-					this.method_18800(vec3d2.field_1352, v, vec3d2.field_1350);
+					double v = Math.clamp(velocity.field_1351 + 0.5, -2.0D, 0.0D);
+					this.method_18800(velocity.field_1352, v, velocity.field_1350);
 					// Marks the velocity change so it is not lost after the tick.
 					this.field_6007 = true;
 				}

@@ -50,11 +50,11 @@ public class AbilitySmokeParticle extends class_708 {
         }
 
         @Override
-        public class_703 method_3090(AbilitySmokeParticleEffect effect, class_638 world, double x, double y, double z, double normalX, double normalY, double normalZ) {
+        public class_703 method_3090(AbilitySmokeParticleEffect effect, class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
             Vector3f color = effect.getColor();
-            // The factory's normal arguments are passed on as velocity; the effect supplies only
+            // The factory's velocity arguments are passed on as they are; the effect supplies only
             // the color and scale.
-            return new AbilitySmokeParticle(world, x, y, z, normalX, normalY, normalZ, color.x, color.y, color.z, effect.getScale(), this.spriteProvider);
+            return new AbilitySmokeParticle(world, x, y, z, velocityX, velocityY, velocityZ, color.x, color.y, color.z, effect.getScale(), this.spriteProvider);
         }
     }
 }

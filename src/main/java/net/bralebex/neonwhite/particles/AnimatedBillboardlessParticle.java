@@ -65,7 +65,7 @@ public class AnimatedBillboardlessParticle extends BillboardlessParticle {
     }
 
     @Override
-    public int method_3068(float tint) {
+    public int method_3068(float tickDelta) {
         return 15728880;
     }
 }

@@ -16,7 +16,7 @@ import net.minecraft.class_707;
 @Environment(EnvType.CLIENT)
 public class BarnacleDeathParticle extends class_4003 {
     BarnacleDeathParticle(class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_4002 spriteProvider) {
-        // The velocity passed in comes from the factory's normal arguments.
+        // The velocity passed in comes from the factory's velocity arguments.
         super(world, x, y, z);
 
         this.field_3852 = velocityX;
@@ -79,8 +79,8 @@ public class BarnacleDeathParticle extends class_4003 {
         }
 
         @Override
-        public class_703 method_3090(class_2400 type, class_638 world, double x, double y, double z, double normalX, double normalY, double normalZ) {
-            return new BarnacleDeathParticle(world, x, y, z, normalX, normalY, normalZ, this.spriteProvider);
+        public class_703 method_3090(class_2400 type, class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new BarnacleDeathParticle(world, x, y, z, velocityX, velocityY, velocityZ, this.spriteProvider);
         }
     }
 }

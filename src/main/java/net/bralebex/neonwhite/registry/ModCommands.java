@@ -25,7 +25,7 @@ public class ModCommands {
                         String option = StringArgumentType.getString(context, "option").toLowerCase();
 
                         // atmosphere index sent to the client, -1 for an unknown option
-                        int value = switch(option) {
+                        int atmosphere = switch(option) {
                             // These indices are what the client receives. Changing the order
                             // changes which atmosphere each name selects.
                             case "none" -> 0;
@@ -36,12 +36,12 @@ public class ModCommands {
                             default -> -1;
                         };
 
-                        if(value != -1) {
+                        if(atmosphere != -1) {
                             // This is null when the command comes from the console or a command
                             // block. In that case nothing is sent, but success is still reported.
                             class_3222 player = context.getSource().method_44023();
                             if(player != null) {
-                                ServerPlayNetworking.send(player, new SetAtmospherePayload(value));
+                                ServerPlayNetworking.send(player, new SetAtmospherePayload(atmosphere));
                             }
 
                             context.getSource().method_9226(() -> class_2561.method_43470("Switched Atmosphere"), false);

@@ -162,7 +162,7 @@ public class CardBlockEntity extends class_2586 {
         for (class_1657 player : world.method_18456()) {
             if (player.method_7325() || player.method_7337() || !player.method_5805()) continue;
 
-            double distSq = getPlayerDistance(player, pos);
+            double distSq = getPlayerDistanceSq(player, pos);
             // Without extended reach, only players very close to the card may collect it
             if ((((NeonPlayer) player).isReachExtended() || distSq <= 1.75) && distSq < closestDistSq) {
                 closestDistSq = distSq;
@@ -173,7 +173,7 @@ public class CardBlockEntity extends class_2586 {
         return closest;
     }
 
-    private static double getPlayerDistance(class_1657 player, class_2338 pos) {
+    private static double getPlayerDistanceSq(class_1657 player, class_2338 pos) {
         double centerX = pos.method_10263() + 0.5;
         double centerY = pos.method_10264() + 0.5;
         double centerZ = pos.method_10260() + 0.5;

@@ -272,7 +272,7 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
         // Trigger box is the block's unit box shifted up 1.5 and grown by 0.75, 1.5 and 0.75, so
         // it covers a 2.5 by 4 by 2.5 volume centred above the gate.
         class_238 triggerArea = new class_238(pos).method_989(0.0, 1.5, 0.0).method_1009(0.75, 1.5, 0.75);
-        List<class_1657> players = world.method_8390(class_1657.class, triggerArea, x -> ((NeonPlayer) x).inNeonMode());
+        List<class_1657> players = world.method_8390(class_1657.class, triggerArea, player -> ((NeonPlayer) player).inNeonMode());
         if (!players.isEmpty()) {
             for (class_1657 player : players) {
                 ExitGateBlockEntity exitGate = ((NeonPlayer) player).getConnectedExitGate();
@@ -310,14 +310,13 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
         template.method_15161(this.author);
 
         class_2338 exitGateOffset = this.field_11867.method_10059(minCorner);
-        // Despite its name, maxExclusive is the inclusive far corner, which the closed-range
-        // iteration below needs.
-        class_2338 maxExclusive = minCorner.method_10081(size).method_10069(-1, -1, -1);
+        // The inclusive far corner, which the closed-range iteration below needs.
+        class_2338 maxCorner = minCorner.method_10081(size).method_10069(-1, -1, -1);
 
         List<DestructibleBlock> destructibles = new ArrayList<>();
         class_2338 startPosition = null;
         int startCount = 0;
-        for (class_2338 p : class_2338.method_10097(minCorner, maxExclusive)) {
+        for (class_2338 p : class_2338.method_10097(minCorner, maxCorner)) {
             class_2680 state = serverWorld.method_8320(p);
             if (ModBlocks.isDestructible(state)) {
                 // Destructibles and the gate and start offsets are stored relative to minCorner,
@@ -505,11 +504,11 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
             return;
         }
         float yaw = player.method_36454();
-        class_2680 startPos = player.method_37908().method_8320(class_2338.method_49638(start));
-        if (startPos.method_26204() instanceof StartPositionBlock startPositionBlock) {
+        class_2680 startState = player.method_37908().method_8320(class_2338.method_49638(start));
+        if (startState.method_26204() instanceof StartPositionBlock startPositionBlock) {
             // The player faces opposite to the start block's stored rotation, with pitch reset to
             // 0.
-            yaw = startPositionBlock.getRotationDegrees(startPos) + 180;
+            yaw = startPositionBlock.getRotationDegrees(startState) + 180;
         }
         player.field_13987.method_14363(start.field_1352, start.field_1351, start.field_1350, yaw, 0);
     }

@@ -57,9 +57,9 @@ public class ExitGateBlockScreen extends class_437 {
     private boolean missingFieldsTextActive = false;
     private boolean exitNotContainedIssueActive = false;
     private boolean startPositionIssueActive = false;
-    private class_4185 loadButton;
-    private class_4185 playButton;
-    private class_4185 saveButton;
+    private class_4185 loadModeButton;
+    private class_4185 playModeButton;
+    private class_4185 saveModeButton;
     private class_4185 loadLevelButton;
     private class_4185 saveLevelButton;
     private class_4185 startLevelButton;
@@ -95,19 +95,19 @@ public class ExitGateBlockScreen extends class_437 {
         super.method_25426();
 
         // Mode selection buttons
-        this.loadButton = this.method_37063(
+        this.loadModeButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.LOAD.asText(), button -> this.updateMode(ExitGateBlockMode.LOAD))
                         .method_46434(20, (int)(this.field_22790 * 0.5F) + 25, 50, 20)
                         .method_46431()
         );
 
-        this.playButton = this.method_37063(
+        this.playModeButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.PLAY.asText(), button -> this.updateMode(ExitGateBlockMode.PLAY))
                         .method_46434(20, (int)(this.field_22790 * 0.5F) - 25, 50, 20)
                         .method_46431()
         );
 
-        this.saveButton = this.method_37063(
+        this.saveModeButton = this.method_37063(
                 class_4185.method_46430(ExitGateBlockMode.SAVE.asText(), button -> this.updateMode(ExitGateBlockMode.SAVE))
                         .method_46434(20, (int)(this.field_22790 * 0.5F), 50, 20)
                         .method_46431()
@@ -151,18 +151,18 @@ public class ExitGateBlockScreen extends class_437 {
         this.levelIdField.method_1880(128);
         this.levelIdField.method_1852(this.exitGateBlock.getLevelId());
         this.method_25429(this.levelIdField);
-        class_2338 blockPos = this.exitGateBlock.getCornerOne();
+        class_2338 cornerOne = this.exitGateBlock.getCornerOne();
         this.cornerOneXField = new class_342(this.field_22793, this.field_22789 / 2 - 152, 164, 80, 20, class_2561.method_43471("structure_block.position.x"));
         this.cornerOneXField.method_1880(15);
-        this.cornerOneXField.method_1852(Integer.toString(blockPos.method_10263()));
+        this.cornerOneXField.method_1852(Integer.toString(cornerOne.method_10263()));
         this.method_25429(this.cornerOneXField);
         this.cornerOneYField = new class_342(this.field_22793, this.field_22789 / 2 - 72, 164, 80, 20, class_2561.method_43471("structure_block.position.y"));
         this.cornerOneYField.method_1880(15);
-        this.cornerOneYField.method_1852(Integer.toString(blockPos.method_10264()));
+        this.cornerOneYField.method_1852(Integer.toString(cornerOne.method_10264()));
         this.method_25429(this.cornerOneYField);
         this.cornerOneZField = new class_342(this.field_22793, this.field_22789 / 2 + 8, 164, 80, 20, class_2561.method_43471("structure_block.position.z"));
         this.cornerOneZField.method_1880(15);
-        this.cornerOneZField.method_1852(Integer.toString(blockPos.method_10260()));
+        this.cornerOneZField.method_1852(Integer.toString(cornerOne.method_10260()));
         this.method_25429(this.cornerOneZField);
         // The cycle offers "1" to "4" plus "X". "X" and any unknown stored value both map to 0,
         // and 0 maps back to "X", so the two helpers form a round trip for 0 to 4. Choosing a
@@ -177,18 +177,18 @@ public class ExitGateBlockScreen extends class_437 {
                                 ((button, atmosphere) -> this.exitGateBlock.setAtmosphere(getAtmosphereFromString(atmosphere)))
                         )
         );
-        class_2338 blockPos2 = this.exitGateBlock.getCornerTwo();
+        class_2338 cornerTwo = this.exitGateBlock.getCornerTwo();
         this.cornerTwoXField = new class_342(this.field_22793, this.field_22789 / 2 - 152, 204, 80, 20, class_2561.method_43471("structure_block.position.x"));
         this.cornerTwoXField.method_1880(15);
-        this.cornerTwoXField.method_1852(Integer.toString(blockPos2.method_10263()));
+        this.cornerTwoXField.method_1852(Integer.toString(cornerTwo.method_10263()));
         this.method_25429(this.cornerTwoXField);
         this.cornerTwoYField = new class_342(this.field_22793, this.field_22789 / 2 - 72, 204, 80, 20, class_2561.method_43471("structure_block.position.y"));
         this.cornerTwoYField.method_1880(15);
-        this.cornerTwoYField.method_1852(Integer.toString(blockPos2.method_10264()));
+        this.cornerTwoYField.method_1852(Integer.toString(cornerTwo.method_10264()));
         this.method_25429(this.cornerTwoYField);
         this.cornerTwoZField = new class_342(this.field_22793, this.field_22789 / 2 + 8, 204, 80, 20, class_2561.method_43471("structure_block.position.z"));
         this.cornerTwoZField.method_1880(15);
-        this.cornerTwoZField.method_1852(Integer.toString(blockPos2.method_10260()));
+        this.cornerTwoZField.method_1852(Integer.toString(cornerTwo.method_10260()));
         this.method_25429(this.cornerTwoZField);
         // Like atmosphere, toggling writes straight to the local block entity. The update payload
         // reads the value from the block entity, not from the button.
@@ -274,9 +274,9 @@ public class ExitGateBlockScreen extends class_437 {
         this.cornerTwoXField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
         this.cornerTwoYField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
         this.cornerTwoZField.field_22764 = this.exitGateBlockMode == ExitGateBlockMode.SAVE;
-        this.loadButton.method_25355(ExitGateBlockMode.LOAD.asText(this.exitGateBlockMode == ExitGateBlockMode.LOAD));
-        this.playButton.method_25355(ExitGateBlockMode.PLAY.asText(this.exitGateBlockMode == ExitGateBlockMode.PLAY));
-        this.saveButton.method_25355(ExitGateBlockMode.SAVE.asText(this.exitGateBlockMode == ExitGateBlockMode.SAVE));
+        this.loadModeButton.method_25355(ExitGateBlockMode.LOAD.asText(this.exitGateBlockMode == ExitGateBlockMode.LOAD));
+        this.playModeButton.method_25355(ExitGateBlockMode.PLAY.asText(this.exitGateBlockMode == ExitGateBlockMode.PLAY));
+        this.saveModeButton.method_25355(ExitGateBlockMode.SAVE.asText(this.exitGateBlockMode == ExitGateBlockMode.SAVE));
         this.levelMissingIssueActive = false;
         this.missingFieldsTextActive = false;
         this.exitNotContainedIssueActive = false;
@@ -289,12 +289,12 @@ public class ExitGateBlockScreen extends class_437 {
     }
 
     private void updateExitGateBlock() {
-        class_2338 blockPos = new class_2338(
+        class_2338 cornerOne = new class_2338(
                 this.getCoordinateFromText(this.cornerOneXField.method_1882()),
                 this.getCoordinateFromText(this.cornerOneYField.method_1882()),
                 this.getCoordinateFromText(this.cornerOneZField.method_1882())
         );
-        class_2338 blockPos2 = new class_2338(
+        class_2338 cornerTwo = new class_2338(
                 this.getCoordinateFromText(this.cornerTwoXField.method_1882()),
                 this.getCoordinateFromText(this.cornerTwoYField.method_1882()),
                 this.getCoordinateFromText(this.cornerTwoZField.method_1882())
@@ -304,8 +304,8 @@ public class ExitGateBlockScreen extends class_437 {
                         this.exitGateBlock.method_11016(),
                         this.levelNameField.method_1882(),
                         this.levelIdField.method_1882(),
-                        blockPos,
-                        blockPos2,
+                        cornerOne,
+                        cornerTwo,
                         this.exitGateBlock.getAtmosphere(),
                         this.exitGateBlock.shouldOverrideScores()
                 )
@@ -393,16 +393,16 @@ public class ExitGateBlockScreen extends class_437 {
      * contained.
      */
     private boolean isExitGateContained() {
-        class_2338 blockPos = this.exitGateBlock.method_11016();
+        class_2338 gatePos = this.exitGateBlock.method_11016();
         int x1 = this.getCoordinateFromText(this.cornerOneXField.method_1882());
         int y1 = this.getCoordinateFromText(this.cornerOneYField.method_1882());
         int z1 = this.getCoordinateFromText(this.cornerOneZField.method_1882());
         int x2 = this.getCoordinateFromText(this.cornerTwoXField.method_1882());
         int y2 = this.getCoordinateFromText(this.cornerTwoYField.method_1882());
         int z2 = this.getCoordinateFromText(this.cornerTwoZField.method_1882());
-        return blockPos.method_10263() >= Math.min(x1, x2) && blockPos.method_10263() <= Math.max(x1, x2) &&
-                blockPos.method_10264() >= Math.min(y1, y2) && blockPos.method_10264() <= Math.max(y1, y2) &&
-                blockPos.method_10260() >= Math.min(z1, z2) && blockPos.method_10260() <= Math.max(z1, z2);
+        return gatePos.method_10263() >= Math.min(x1, x2) && gatePos.method_10263() <= Math.max(x1, x2) &&
+                gatePos.method_10264() >= Math.min(y1, y2) && gatePos.method_10264() <= Math.max(y1, y2) &&
+                gatePos.method_10260() >= Math.min(z1, z2) && gatePos.method_10260() <= Math.max(z1, z2);
     }
 
     /**
@@ -495,17 +495,17 @@ public class ExitGateBlockScreen extends class_437 {
                     // Always ten leaderboard rows at 15 px spacing. Entries beyond the list size
                     // show the placeholder, and entries past the tenth are not drawn.
                     for (int i = 0; i < 10; i++) {
-                        int height = 90 + 15 * i;
+                        int rowY = 90 + 15 * i;
                         if (i < this.loadedScores.size()) {
                             LevelScore score = this.loadedScores.get(i);
                             String playerName = score.player();
                             String scoreString = "#" + (i + 1) + " " + playerName;
-                            context.method_27535(this.field_22793, class_2561.method_43470(scoreString), (int)(this.field_22789 * 0.75F) - 80, height, 16777215);
+                            context.method_27535(this.field_22793, class_2561.method_43470(scoreString), (int)(this.field_22789 * 0.75F) - 80, rowY, 16777215);
                             // Looks the time up by name again, so if two entries share a player
                             // name, both rows show the first entry's time.
-                            context.method_25303(this.field_22793, getTimeFromUsername(this.loadedScores, playerName), (int)(this.field_22789 * 0.75F) + 25, height, 16777215);
+                            context.method_25303(this.field_22793, getTimeFromUsername(this.loadedScores, playerName), (int)(this.field_22789 * 0.75F) + 25, rowY, 16777215);
                         } else {
-                            context.method_27534(this.field_22793, class_2561.method_43470("--:--.---"), (int)(this.field_22789 * 0.75F), height, 10526880);
+                            context.method_27534(this.field_22793, class_2561.method_43470("--:--.---"), (int)(this.field_22789 * 0.75F), rowY, 10526880);
                         }
                     }
                 } else {

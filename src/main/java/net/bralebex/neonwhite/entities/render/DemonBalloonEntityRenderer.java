@@ -117,8 +117,8 @@ public class DemonBalloonEntityRenderer extends GeoEntityRenderer<DemonBalloonEn
 
             for (int i = 0; i < vertices.length; i++) {
                 Vector3f pos = vertices[i].position();
-                Vector4f pos2 = poseMatrix.transform(new Vector4f(pos.x(), pos.y(), pos.z(), 1));
-                transformed[i] = new Vector3f(pos2.x(), pos2.y(), pos2.z());
+                Vector4f transformedPos = poseMatrix.transform(new Vector4f(pos.x(), pos.y(), pos.z(), 1));
+                transformed[i] = new Vector3f(transformedPos.x(), transformedPos.y(), transformedPos.z());
                 quadCentre.add(transformed[i]);
             }
             // Assumes every non-null quad has at least one vertex; an empty vertex array would

@@ -36,7 +36,7 @@ public class GrappleEndRenderer extends GeoEntityRenderer<GrappleEndEntity> {
     /** Tiny offset to adjust visual anchor height. */
     private static final float ENTITY_SIDE_Y = 0.15f;
     /** Half-width of the drawn ribbon (world units). */
-    private static final float LINE_WIDTH = 0.025f;
+    private static final float LINE_HALF_WIDTH = 0.025f;
     /** Cached RGB tint for grapple line. */
     private static final int LINE_COLOR = Color.ofRGB(0, 189, 180).getColor();
 
@@ -99,7 +99,7 @@ public class GrappleEndRenderer extends GeoEntityRenderer<GrappleEndEntity> {
         class_243 perpendicular1 = calculatePerpendicular(targetPos, lineDirection);
         // The second strip is at right angles to the first, so the crossed pair stays visible from
         // any side.
-        class_243 perpendicular2 = lineDirection.method_1036(perpendicular1).method_1029().method_1021(LINE_WIDTH);
+        class_243 perpendicular2 = lineDirection.method_1036(perpendicular1).method_1029().method_1021(LINE_HALF_WIDTH);
 
         class_4588 lineBuffer = bufferSource.getBuffer(class_1921.method_49047());
         class_4587.class_4665 matrix = poseStack.method_23760();
@@ -131,14 +131,14 @@ public class GrappleEndRenderer extends GeoEntityRenderer<GrappleEndEntity> {
         // A squared length of 0.01 means the camera direction is within about 6 degrees of the
         // line, where the cross product is unstable.
         if (perpendicular.method_1027() > 0.01) {
-            perpendicular = perpendicular.method_1029().method_1021(LINE_WIDTH);
+            perpendicular = perpendicular.method_1029().method_1021(LINE_HALF_WIDTH);
         } else {
             perpendicular = lineDirection.method_1036(new class_243(0.0, 1.0, 0.0));
             // The line is vertical, so the up axis gives nothing; the X axis is used instead.
             if (perpendicular.method_1027() < 0.000001) {
                 perpendicular = lineDirection.method_1036(new class_243(1.0, 0.0, 0.0));
             }
-            perpendicular = perpendicular.method_1029().method_1021(LINE_WIDTH);
+            perpendicular = perpendicular.method_1029().method_1021(LINE_HALF_WIDTH);
         }
         return perpendicular;
     }
@@ -147,17 +147,17 @@ public class GrappleEndRenderer extends GeoEntityRenderer<GrappleEndEntity> {
      * Emit the four vertices of a single ribbon strip.
      */
     private void drawGrapple(float deltaX, float deltaY, float deltaZ,
-                             float lineDirX, float lineDirY, float lineDirZ,
+                             float offsetX, float offsetY, float offsetZ,
                              class_4588 vertexConsumer, class_4587.class_4665 matrix) {
         // Near end starts at ENTITY_SIDE_Y, far end at the delta with no such offset; both shifted
         // by plus or minus the half-width.
-        vertexConsumer.method_56824(matrix, -lineDirX, ENTITY_SIDE_Y - lineDirY, -lineDirZ)
+        vertexConsumer.method_56824(matrix, -offsetX, ENTITY_SIDE_Y - offsetY, -offsetZ)
                 .method_39415(LINE_COLOR);
-        vertexConsumer.method_56824(matrix, lineDirX, ENTITY_SIDE_Y + lineDirY, lineDirZ)
+        vertexConsumer.method_56824(matrix, offsetX, ENTITY_SIDE_Y + offsetY, offsetZ)
                 .method_39415(LINE_COLOR);
-        vertexConsumer.method_56824(matrix, deltaX - lineDirX, deltaY - lineDirY, deltaZ - lineDirZ)
+        vertexConsumer.method_56824(matrix, deltaX - offsetX, deltaY - offsetY, deltaZ - offsetZ)
                 .method_39415(LINE_COLOR);
-        vertexConsumer.method_56824(matrix, deltaX + lineDirX, deltaY + lineDirY, deltaZ + lineDirZ)
+        vertexConsumer.method_56824(matrix, deltaX + offsetX, deltaY + offsetY, deltaZ + offsetZ)
                 .method_39415(LINE_COLOR);
     }
 }

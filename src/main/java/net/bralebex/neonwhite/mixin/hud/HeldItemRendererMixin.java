@@ -198,7 +198,7 @@ public abstract class HeldItemRendererMixin {
         class_1799 nextStack = player.method_31548().method_5438(selectedSlot == 0 ? 1 : 0);
         if (nextStack.method_7909() instanceof AbstractCardItem nextCardItem) {
             // Resolve the model for the next card.
-            class_1087 noEntityModel = method_4019(nextStack, player.method_37908(), player, 0);
+            class_1087 nextCardModel = method_4019(nextStack, player.method_37908(), player, 0);
 
             // Dim the next card so the main card stays the focus
             class_4597 dimConsumers = layer -> new ColorMultipliedVertexConsumer(
@@ -215,7 +215,7 @@ public abstract class HeldItemRendererMixin {
             matrices.method_46416(offsetX, PREVIEW_OFFSET_Y + equipDampenY, PREVIEW_OFFSET_Z);
             matrices.method_22905(PREVIEW_SCALE, PREVIEW_SCALE, PREVIEW_SCALE);
             renderCard(nextStack, nextCardItem, renderMode, leftHanded,
-                    matrices, dimConsumers, light, overlay, noEntityModel, original);
+                    matrices, dimConsumers, light, overlay, nextCardModel, original);
             matrices.method_22909();
         }
     }
@@ -234,9 +234,9 @@ public abstract class HeldItemRendererMixin {
         // Sums counts over every inventory slot holding the same item, not just the hotbar, so
         // copies stored elsewhere still deepen the visual stack.
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
-            class_1799 iter = player.method_31548().method_5438(i);
-            if (iter.method_7909() == stack.method_7909()) {
-                total += iter.method_7947();
+            class_1799 slotStack = player.method_31548().method_5438(i);
+            if (slotStack.method_7909() == stack.method_7909()) {
+                total += slotStack.method_7947();
             }
         }
         // Never returns less than 1, so the stack loop in renderFadedCard always draws the primary

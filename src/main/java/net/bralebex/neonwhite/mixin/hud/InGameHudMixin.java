@@ -547,15 +547,15 @@ public abstract class InGameHudMixin {
 		String time = ExitGateBlockScreen.formatTime(ms);
 
 		int left = (context.method_51421() / 2) - 25;
-		int height = context.method_51443() / 7;
+		int top = context.method_51443() / 7;
 
 		context.method_51448().method_22903();
 		context.method_51448().method_46416(0.0f, 0.0f, -90.0f);
 
 		context.method_51439(class_310.method_1551().field_1772, class_2561.method_30163(time),
-				left, height, Color.BLACK.argbInt(), false);
+				left, top, Color.BLACK.argbInt(), false);
 
-		context.method_25292(left - 5, left + 50, height + 10, Color.BLACK.argbInt());
+		context.method_25292(left - 5, left + 50, top + 10, Color.BLACK.argbInt());
 
 		context.method_51448().method_22909();
 	}

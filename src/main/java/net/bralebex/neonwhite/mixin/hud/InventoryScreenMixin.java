@@ -52,15 +52,15 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 		class_1309 player = entity;
 		entity = ((HudPlayer)player).getHudPlayer(world);
 
-		float f = (x1 + x2) / 2.0f;
-		float g = (y1 + y2) / 2.0f;
+		float centerX = (x1 + x2) / 2.0f;
+		float centerY = (y1 + y2) / 2.0f;
 		context.method_44379(x1, y1, x2, y2);
 
-		// h drives both the body rotation here and the shadow rotation in drawShadowOverlay. Both
-		// use the same -0.025 factor, so they turn together.
-		float h = PlayerCloneAnimator.getInstance().updateRotationAngle(player.field_6212);
+		// rotationAngle drives both the body rotation here and the shadow rotation in
+		// drawShadowOverlay. Both use the same -0.025 factor, so they turn together.
+		float rotationAngle = PlayerCloneAnimator.getInstance().updateRotationAngle(player.field_6212);
 
-		Quaternionf quaternionf = new Quaternionf().rotateZ((float)Math.PI - 0.025f * h);
+		Quaternionf quaternionf = new Quaternionf().rotateZ((float)Math.PI - 0.025f * rotationAngle);
 
 		// Fixed yaw and pitch give the HUD copy a constant pose whatever direction the real player
 		// faces.
@@ -77,9 +77,9 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 		// own scale attribute.
 		float scale = size / hudPlayerScale;
 
-		class_490.method_48472(context, f, g, scale, vector3f, quaternionf, null, entity);
+		class_490.method_48472(context, centerX, centerY, scale, vector3f, quaternionf, null, entity);
 
-		drawShadowOverlay(context, x1, y1, x2, y2, size, h);
+		drawShadowOverlay(context, x1, y1, x2, y2, size, rotationAngle);
 
 		context.method_44380();
 		// Cancelling skips the vanilla body, so the real player is never drawn on top of the HUD
@@ -88,7 +88,7 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 	}
 
 	@Unique
-	private static void drawShadowOverlay(class_332 context, int x1, int y1, int x2, int y2, int size, float h) {
+	private static void drawShadowOverlay(class_332 context, int x1, int y1, int x2, int y2, int size, float rotationAngle) {
 		class_2960 texture;
 		float sizeModifier;
 		int distanceModifier;
@@ -122,7 +122,7 @@ public abstract class InventoryScreenMixin extends class_485<class_1723> impleme
 
 		float pivotX = x + (w / 2.0f);
 		float pivotY = (y + size) + (25f * scale);
-		Quaternionf shadowQuaternion = new Quaternionf().rotateZ((-0.025f * h));
+		Quaternionf shadowQuaternion = new Quaternionf().rotateZ((-0.025f * rotationAngle));
 
 		// apply custom matrix to rotate the shadow in sync with the player
 		context.method_51448().method_22903();
