@@ -16,7 +16,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_4970;
 
 /**
- * Breakable wall block; an explosive barrel variant also detonates when broken by a player.
+ * Breakable wall block; an explosive barrel variant also detonates when a player starts breaking it.
  */
 public class DestructibleWallBlock extends class_2248 {
     public DestructibleWallBlock(class_4970.class_2251 settings) {
@@ -39,8 +39,8 @@ public class DestructibleWallBlock extends class_2248 {
         world.method_22352(pos, false);
 
         if (world instanceof class_3218 serverLevel) {
-            // Explosion centre is one block above the block's centre, e.g. pos (4,10,7) gives
-            // (4.5,11.5,7.5).
+            // Explosion centre is one block above the block's bottom centre, e.g. pos (4,10,7) gives
+            // (4.5,11,7.5).
             class_243 explosionPos = pos.method_61082().method_1031(0d, 1d, 0d);
             ExplodePayload payload = new ExplodePayload(explosionPos.field_1352, explosionPos.field_1351, explosionPos.field_1350, false);
 

@@ -49,7 +49,8 @@ public interface NeonPlayer {
     public abstract boolean isReachExtended();
     public abstract void extendReach();
     /**
-     * Called from BulletEntity when a bullet fired by this player is parried.
+     * Called from BulletEntity when a bullet strikes a purify bomb or DOMINION bullet this player
+     * owns, and from PlayerAttackCardMixin when the player parries by attacking.
      */
     public abstract void parry();
     public abstract boolean hasParried();

@@ -148,7 +148,7 @@ public abstract class AbstractCardItem extends class_1792 implements FabricItem 
 
     //BELOW METHODS USE COMPONENTS
 
-    // decrease ammo on shoot and check if it's time to remove card
+    // decrease ammo by one on shoot, never below zero
     public void decreaseRemainingAmmo(class_1799 stack) {
         // Get the current ammo count from the stack
         int ammo = getRemainingAmmo(stack);
@@ -259,7 +259,7 @@ public abstract class AbstractCardItem extends class_1792 implements FabricItem 
     private void swapHandsIfEmpty(class_1661 inventory, int slot, class_1657 player) {
         // hack to swap hands
         if (slot > 1) {
-            return; // only proceed if the slot is in the hotbar
+            return; // only proceed if the slot is one of the two card slots
         }
 
         if (slot != inventory.field_7545) {

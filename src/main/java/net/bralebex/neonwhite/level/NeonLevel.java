@@ -120,7 +120,7 @@ public class NeonLevel {
     }
 
     /**
-     * Example: origin (0,0,0) and size (3,2,3) give a box up to (2,1,2).
+     * Example: origin (0,0,0) and size (3,2,3) give a box enclosing the blocks up to (2,1,2).
      */
     public class_238 getBounds(class_2338 origin) {
         class_2382 size = this.template.method_15160();

@@ -109,8 +109,7 @@ public final class NeonLevelStorage {
             return Optional.empty();
         }
         try {
-            // Read with the default size limit on the NBT, so oversized files fail instead of
-            // using unbounded memory.
+            // Read with no size limit on the NBT.
             class_2487 nbt = class_2507.method_30613(path, class_2505.method_53898());
             return Optional.of(NeonLevel.fromNbt(id, nbt, blockLookup));
         } catch (IOException e) {

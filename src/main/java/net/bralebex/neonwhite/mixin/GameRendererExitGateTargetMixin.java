@@ -102,7 +102,7 @@ public class GameRendererExitGateTargetMixin {
     /** Widest gate stab-out past a block, in blocks (drives the search box inflation). */
     private static double gateVisualReachOutBlocks() {
         class_238 b = ExitGateBlock.SHAPE_BOUNDS;
-        // How far the shape extends past the block on any side.
+        // Minimum corners below 0 show how far the shape extends on the negative sides.
         double reach = Math.max(Math.max(-b.field_1323, -b.field_1322), Math.max(-b.field_1321, 0.0));
         // Maximum corners above 1 show how far the shape extends on the positive sides.
         reach = Math.max(reach, Math.max(b.field_1320 - 1.0, Math.max(b.field_1325 - 1.0, b.field_1324 - 1.0)));

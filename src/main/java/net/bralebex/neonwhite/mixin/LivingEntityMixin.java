@@ -55,7 +55,7 @@ public abstract class LivingEntityMixin extends class_1297 {
         original.call(val);
     }
 
-    /** # Replaces LivingEntity#method_6043() (jump) with a custom version for players in Neon mode. */
+    /** # The jump velocity, read by the Neon mode jump copy below. */
     @Shadow
     protected abstract float method_6106();
 

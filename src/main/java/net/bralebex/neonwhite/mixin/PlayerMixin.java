@@ -482,8 +482,8 @@ public abstract class PlayerMixin extends class_1309 implements NeonPlayer {
             setStomping(false, true);
         }
         fireballTicks--;
-        // The server clears the spinning flag once the living-entity check on this line returns
-        // false, and the change is synced to clients.
+        // The spinning flag is cleared once the riptide spin (method_6123) ends; on the server the
+        // change is synced to clients.
         if(method_5841().method_12789(FIREBALL_SPINNING) && !method_6123()) {
             method_5841().method_12778(FIREBALL_SPINNING, false);
         }

@@ -36,8 +36,8 @@ public abstract class StompLandingMixin extends class_1309 {
 			if (((NeonPlayer) this).stompLanded()) {
 				class_243 pos = this.method_19538();
 				ClientPlayNetworking.send(new StompAbilityParticlesPayload(pos.field_1352, pos.field_1351, pos.field_1350));
-				// The particle payload is sent before the stomping state is cleared, both with the
-				// landing position.
+				// The particle payload, which carries the landing position, is sent before the
+				// stomping state is cleared.
 				ClientPlayNetworking.send(new SetStompingServerPayload(false, true));
 
 				// Dampen the downward velocity on landing

@@ -8,7 +8,7 @@ import net.minecraft.class_9139;
 
 /**
  * Reports the outcome of a level load or save; failureReason holds one of the REASON constants,
- * and REASON_NONE is used when nothing failed.
+ * and REASON_NONE is used when nothing failed or the failure has no reason of its own.
  */
 public record LevelActionResultPayload(boolean load, boolean success, int failureReason) implements class_8710 {
     public static final int REASON_NONE = 0;

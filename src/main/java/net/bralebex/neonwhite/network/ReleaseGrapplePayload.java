@@ -7,7 +7,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 /**
- * Carries one int id, sent with a variable-length int codec.
+ * Carries one int id, sent as a fixed four-byte int.
  */
 public record ReleaseGrapplePayload(int id)  implements class_8710 {
     public static final class_8710.class_9154<ReleaseGrapplePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("neon-white", "release_grapple"));

@@ -7,7 +7,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 /**
- * Carries an atmosphere index as a variable-length int.
+ * Carries an atmosphere index as a fixed four-byte int.
  */
 public record SetAtmospherePayload(int atmosphere)  implements class_8710 {
     public static final class_8710.class_9154<SetAtmospherePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("neon-white", "set_atmosphere"));

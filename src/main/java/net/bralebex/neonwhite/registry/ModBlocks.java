@@ -17,8 +17,7 @@ import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 
 /**
- * Holds the mod's blocks. Unlike the other registries here, these are only created statically and
- * get registered in init().
+ * Holds the mod's blocks. These are only created statically and get registered in init().
  */
 public class ModBlocks {
     /**

@@ -152,7 +152,7 @@ public class ModPackets {
 
                     ServerPlayNetworking.send(
                             context.player(),
-                            new LevelActionResultPayload(true, wasLoaded, 0)
+                            new LevelActionResultPayload(true, wasLoaded, LevelActionResultPayload.REASON_NONE)
                     );
 
                     if (wasLoaded) {
@@ -192,8 +192,8 @@ public class ModPackets {
 
                     ExitGateBlockEntity.SaveResult result = exitGate.saveLevel();
                     boolean saved = result == ExitGateBlockEntity.SaveResult.SUCCESS;
-                    // 1 tells the client the level has no start point
-                    int errorCode = result == ExitGateBlockEntity.SaveResult.MISSING_START ? 1 : 0;
+                    int errorCode = result == ExitGateBlockEntity.SaveResult.MISSING_START
+                            ? LevelActionResultPayload.REASON_MISSING_START : LevelActionResultPayload.REASON_NONE;
 
                     ServerPlayNetworking.send(
                             context.player(),
@@ -204,7 +204,7 @@ public class ModPackets {
                         boolean loaded = exitGate.loadLevel();
                         ServerPlayNetworking.send(
                                 context.player(),
-                                new LevelActionResultPayload(true, loaded, 0)
+                                new LevelActionResultPayload(true, loaded, LevelActionResultPayload.REASON_NONE)
                         );
 
                         if (loaded) {

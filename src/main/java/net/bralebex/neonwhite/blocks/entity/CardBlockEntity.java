@@ -197,7 +197,7 @@ public class CardBlockEntity extends class_2586 {
             blockEntity.cardSize = 1.5f - ((1.5f) * (ticks / 5.0f));
             blockEntity.cardWidth = ((1.5f) * (ticks / 5.0f));
             if (ticks < 3) {
-                // Height rises from 0.5 at 2 ticks to 1.25 at 0 ticks.
+                // Height rises from 0.75 at 2 ticks to 1.25 at 0 ticks.
                 blockEntity.cardHeight = 1.25f - ((0.75f) * (ticks / 3.0f));
             }
         } else if (ticks >= -10) {

@@ -110,7 +110,7 @@ public class ExitGateBlockEntity extends class_2586 implements GeoBlockEntity {
     }
 
     /**
-     * The four corners, level id and loaded level id read here are also what the client sees,
+     * The two corners, level id and loaded level id read here are also what the client sees,
      * because the update packet and initial chunk data both come from the saved NBT.
      */
     @Override

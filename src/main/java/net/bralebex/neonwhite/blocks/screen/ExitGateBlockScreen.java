@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.bralebex.neonwhite.blocks.entity.ExitGateBlockEntity;
 import net.bralebex.neonwhite.duck.NeonPlayer;
 import net.bralebex.neonwhite.level.LevelScore;
+import net.bralebex.neonwhite.network.LevelActionResultPayload;
 import net.bralebex.neonwhite.network.LoadLevelPayload;
 import net.bralebex.neonwhite.network.SaveLevelPayload;
 import net.bralebex.neonwhite.network.SetNeonModeServerPayload;
@@ -419,7 +420,7 @@ public class ExitGateBlockScreen extends class_437 {
 
         if (load) {
             this.levelMissingIssueActive = true;
-        } else if (failureReason == 1) {
+        } else if (failureReason == LevelActionResultPayload.REASON_MISSING_START) {
             this.startPositionIssueActive = true;
         } else {
             this.missingFieldsTextActive = true;

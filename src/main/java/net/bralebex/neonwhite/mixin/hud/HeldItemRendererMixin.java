@@ -42,7 +42,7 @@ import org.spongepowered.asm.mixin.Unique;
  * </ol>
  * <p>
  * Cards in the first-person hand are rendered as a stack:
- * up to 3 copies offset behind the primary card based on the held quantity.
+ * up to 3 cards, the copies offset behind the primary card, based on the held quantity.
  * In neon mode, the card in the other of the first two hotbar slots is
  * additionally rendered as a smaller, darkened preview beside the held card.
  */

@@ -115,7 +115,7 @@ public abstract class InGameHudMixin {
 			renderAmmoCount(context, client.field_1724);
 			renderEnemyCount(context, tickCounter);
 			renderTimer(context);
-			// The hotbar is kept in every game mode except the one compared here.
+			// The held-item tooltip is drawn in every game mode except spectator.
 			if (this.field_2035.field_1761.method_2920() != class_1934.field_9219) {
 				method_1749(context);
 			}

@@ -52,7 +52,7 @@ public class StartPositionBlockEntityRenderer implements class_827<StartPosition
     matrices.method_22903();
 
     // Center on the block one unit up and face the camera.
-    matrices.method_22904(0.5, 1, 0.5);
+    matrices.method_22904(0.5, Y_OFFSET, 0.5);
     // Rotation is applied before reading the matrix, so the quad corners below are in
     // camera-facing space.
     matrices.method_22907(dispatcher.field_4344.method_23767());
@@ -117,7 +117,7 @@ public class StartPositionBlockEntityRenderer implements class_827<StartPosition
   // corners (x, y) and matching UVs of the quad
   private static final float HALF_SIZE = 0.5f;
   /**
-   * Y_OFFSET is not used by the quad; height comes from the translate above.
+   * Height of the quad's centre above the block, applied by the translate in render.
    */
   private static final float Y_OFFSET = 1.0f;
   private static final float[][] CORNERS = new float[][]{{-HALF_SIZE, -HALF_SIZE},
